@@ -19,10 +19,9 @@ public class suman {
     public suman(String config) {
         String[] tokens = config.split(",");
         if(tokens.length > 7) {
-            // Only fields 0–2 are checked as numbers. Fields 5 and 6 are unchecked, so non-numeric
-            // text in 3–5 throws NumberFormatException out of the constructor.
+            // Fields 0–5 are checked as numbers, so non-numeric text leaves the slot off.
             if(isNumeric(tokens[0].replace(" ", "")) && isNumeric(tokens[1].replace(" ", "")) && isNumeric(tokens[2].replace(" ", ""))
-                    && !tokens[3].replace(" ", "").equals("") && !tokens[4].replace(" ", "").equals("")
+                    && isNumeric(tokens[3].replace(" ", "")) && isNumeric(tokens[4].replace(" ", "")) && isNumeric(tokens[5].replace(" ", ""))
                     )
             {
                 conf = Long.parseLong(tokens[0].replace( " ",""));
