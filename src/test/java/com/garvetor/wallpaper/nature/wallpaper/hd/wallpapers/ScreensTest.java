@@ -151,13 +151,19 @@ public class ScreensTest {
     @Test
     public void afterScreenSlotsShowTheDirectAdAndTheReadyPreloadedAdOtherwiseClose() {
         slots(slot("direct"), slot("preload"), "");
-        renal after = Robolectric.buildActivity(renal.class).setup().get();
+        ActivityController<renal> controller = Robolectric.buildActivity(renal.class).setup();
+        renal after = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown("direct"));
         assertEquals(prefs.getString("conftest", ""), text(after, R.id.wilhelm));
         after.findViewById(R.id.savannah).performClick();
         assertEquals(1, shown("preload"));
         assertFalse(after.isFinishing());
+        assertFalse(saws.abhyudita(after));
+        prefs.edit().putString("protests", prefs.getString("printers", "")).commit();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saws.abhyudita(after));
 
         slots("", "", "");
         renal plain = Robolectric.buildActivity(renal.class).setup().get();
