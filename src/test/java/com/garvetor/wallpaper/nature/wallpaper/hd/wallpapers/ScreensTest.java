@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 10-11: the after-screen and the more-apps screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +64,6 @@ public class ScreensTest {
     private String slot(String placement) {
         return "5, 0, 5, 0, 1, " + (Long.parseLong(prefs.getString("slut", "")) + 1) + ", "
                 + prefs.getString("vaughan", "") + ", " + placement;
-    }
-
-    private static int shown(String placement) {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdMob")) {
-            count += item.msg.equals("shown " + placement) ? 1 : 0;
-        }
-        return count;
     }
 
     private Uri opened(Activity activity) {
@@ -153,10 +144,10 @@ public class ScreensTest {
         ActivityController<renal> controller = Robolectric.buildActivity(renal.class).setup();
         renal after = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shown("direct"));
+        assertEquals(1, SettingsAndAdsTest.shown("AdMob", "direct"));
         assertEquals(prefs.getString("conftest", ""), text(after, R.id.wilhelm));
         after.findViewById(R.id.savannah).performClick();
-        assertEquals(1, shown("preload"));
+        assertEquals(1, SettingsAndAdsTest.shown("AdMob", "preload"));
         assertFalse(after.isFinishing());
         assertFalse(saws.abhyudita(after));
         prefs.edit().putString("protests", prefs.getString("printers", "")).commit();
@@ -222,7 +213,7 @@ public class ScreensTest {
         slots("", "", slot("more"));
         Robolectric.buildActivity(burhaan.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shown("more"));
+        assertEquals(1, SettingsAndAdsTest.shown("AdMob", "more"));
         assertEquals(1, saws.purchased(launcher, prefs.getString("pant", "")));
     }
 }

@@ -135,7 +135,7 @@ public class SettingsAndAdsTest {
         return shows + ", " + delay + ", 5, 0, 1, " + (unwrap() + 1) + ", " + network + ", " + placement;
     }
 
-    private static int shown(String tag, String placement) {
+    static int shown(String tag, String placement) {
         int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.type == Log.INFO && item.msg.equals("shown " + placement)) {
