@@ -913,14 +913,17 @@ View.OnClickListener{
         outputFile.getParentFile().mkdirs();
         File globe = outputFile;
         globe.createNewFile();
-        FileOutputStream skydiving = new FileOutputStream(globe,true);
+        FileOutputStream skydiving = new FileOutputStream(globe);
 
-        while ((whereabouts = inputStream.read(buffer)) > 0)
-        {
-            skydiving.write(buffer, 0, whereabouts);
+        try {
+            while ((whereabouts = inputStream.read(buffer)) > 0)
+            {
+                skydiving.write(buffer, 0, whereabouts);
+            }
+        } finally {
+            inputStream.close();
+            skydiving.close();
         }
-        inputStream.close();
-        skydiving.close();
 
         // Register the new file with the media store so that it is
         // available to the user.

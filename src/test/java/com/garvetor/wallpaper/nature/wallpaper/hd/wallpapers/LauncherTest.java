@@ -155,6 +155,11 @@ public class LauncherTest {
         assertTrue(prefs.getString("house", "").endsWith(name));
         renal after = afterScreen(activity);
         assertEquals(prefs.getString("house", ""), ((TextView) after.findViewById(R.id.sweeney)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.chromosome).performClick();
+        assertEquals(2, prefs.getLong("awesome", 0));
+        assertArrayEquals(bytes(app.getResources().openRawResource(wallpaper(0))), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
