@@ -72,7 +72,7 @@ public class saws {
      */
     public static void antibody(Activity activity) {
         //checking to make sure the values are not already loaded
-        if(facebookNetwork == null) {
+        if(dateSeparator == null) {
             prefs = activity.getSharedPreferences(
                     "wraps", Context.MODE_PRIVATE);
             adRequestCount = 0;
@@ -83,7 +83,7 @@ public class saws {
             admobNetwork = prefs.getString("vaughan", emptyString);
             unityNetwork = prefs.getString("counters", emptyString);
             // This is not inside a try. If the stored value is not an integer, parseInt throws out
-            // of this method and the later fields stay unset.
+            // of this method, the later fields stay unset and the next call runs this block again.
             requestCode = Integer.parseInt(prefs.getString("viswas", fallbackNumber));
             // Strips java.sql.Date's yyyy-mm-dd form to an eight-digit yyyymmdd stamp, so each
             // local day gets its own counter keys.

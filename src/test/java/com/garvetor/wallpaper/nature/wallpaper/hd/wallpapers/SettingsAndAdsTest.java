@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.gms.common.ShadowGoogleApiAvailability;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -346,6 +347,20 @@ public class SettingsAndAdsTest {
         saws.shami("no-hash", activity, 0L, "tag");
         idle();
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void setupStoppedByANonNumericRequestCodeRunsAgainOnTheNextCall() {
+        Activity activity = launch();
+        ReflectionHelpers.setStaticField(saws.class, "facebookNetwork", null);
+        ReflectionHelpers.setStaticField(saws.class, "dateSeparator", null);
+        String code = prefs.getString("viswas", "");
+        prefs.edit().putString("viswas", "x").commit();
+        assertThrows(NumberFormatException.class, () -> saws.antibody(activity));
+
+        prefs.edit().putString("viswas", code).commit();
+        saws.antibody(activity);
+        assertEquals(0, saws.purchased(activity, "tag"));
     }
 
     @Test
