@@ -23,6 +23,7 @@ public class knees extends Activity {
 	long rebanta;
 	String playful;
 	Bundle bhajan;
+	CountDownTimer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class knees extends Activity {
 		if (rebanta > 0) {
 			// Interval equals duration, and onTick is empty; only onFinish acts. Example: fears =
 			// 3000 returns after about 3 s.
-			CountDownTimer timer = new CountDownTimer(rebanta, rebanta) {
+			timer = new CountDownTimer(rebanta, rebanta) {
 
 				public void onTick(long millisUntilFinished) {
 
@@ -98,6 +99,9 @@ public class knees extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 
