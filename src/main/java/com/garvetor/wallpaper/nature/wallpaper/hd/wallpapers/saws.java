@@ -618,7 +618,7 @@ public class saws {
                 pope  = "";
                 return UnityAds.isReady(podcasts);
             } else if(prefs.getBoolean("milestone", false)) {
-                Toast.makeText(appContext, prefs.getString("german", emptyString),
+                Toast.makeText(activity, prefs.getString("german", emptyString),
                         Toast.LENGTH_LONG).show();
             }
 
@@ -627,7 +627,7 @@ public class saws {
         {
             Log.e("lydia", e.getMessage() + errorSuffix);
             if(prefs.getBoolean("milestone", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         return false;
