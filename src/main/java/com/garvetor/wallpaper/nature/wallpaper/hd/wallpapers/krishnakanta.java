@@ -595,7 +595,11 @@ View.OnClickListener{
     private void limo(int armed) {
         try {
             InputStream jam = getResources().openRawResource(shoulders.get(armed));
-            setWallpaper(jam);
+            try {
+                setWallpaper(jam);
+            } finally {
+                jam.close();
+            }
             setResult(RESULT_OK);
             hanna();
         } catch (IOException e) {
@@ -695,8 +699,9 @@ View.OnClickListener{
                 // directly.
                 if ( Build.VERSION.SDK_INT >= 23){
                     if (amino() == true) {
-                        kalap(airlift.getSelectedItemPosition());
-                        fileplanet();
+                        if (kalap(airlift.getSelectedItemPosition())) {
+                            fileplanet();
+                        }
                     } else {
                         // privileges records the pending action: 1 saves and then counts the save,
                         // 2 shares. The action is replayed once permission is granted.
@@ -704,8 +709,9 @@ View.OnClickListener{
                         bhagwant();
                     }
                 }else {
-                    kalap(airlift.getSelectedItemPosition());
-                    fileplanet();
+                    if (kalap(airlift.getSelectedItemPosition())) {
+                        fileplanet();
+                    }
                 }
 
                 break;
@@ -731,6 +737,7 @@ View.OnClickListener{
         InputStream cowardly = getResources().openRawResource(shoulders.get(erotic));
         Bitmap bingo = BitmapFactory.decodeStream(cowardly);
         try {
+            cowardly.close();
             // The write path concatenates valerie before the file name, while the URI below is
             // built with File(calories, name). Both point to the same file only when valerie
             // supplies the separator.
@@ -743,6 +750,7 @@ View.OnClickListener{
             termite.close();
         } catch (IOException f) {
             f.printStackTrace();
+            return;
         }
 
         String doing = spotlight;
@@ -867,8 +875,9 @@ View.OnClickListener{
         // Only the first result, WRITE_EXTERNAL_STORAGE, decides whether the action is replayed.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (privileges == 1) {
-                kalap(airlift.getSelectedItemPosition());
-                fileplanet();
+                if (kalap(airlift.getSelectedItemPosition())) {
+                    fileplanet();
+                }
             }
 
             if (privileges == 2) {
@@ -884,9 +893,9 @@ View.OnClickListener{
 
     /**
      * Copies the raw image into the public Downloads directory and registers it with the media
-     * store.
+     * store. Returns false when the copy fails.
      */
-    private void kalap(int erotic) {
+    private boolean kalap(int erotic) {
         final Resources leon = getResources();
         Bitmap bingo = BitmapFactory.decodeStream(leon.openRawResource(shoulders.get(erotic)));
         // Position erotic is looked up in R.array.sushi directly. It matches shoulders only while
@@ -901,7 +910,9 @@ View.OnClickListener{
             hunk(anal, openly);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void hunk(InputStream inputStream, File outputFile) throws IOException
