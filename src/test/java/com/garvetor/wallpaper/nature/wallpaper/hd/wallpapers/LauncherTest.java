@@ -144,7 +144,8 @@ public class LauncherTest {
                 + prefs.getString("explosion", "") + prefs.getString("drew", "");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 prefs.getString("walk", "") + name);
-        assertArrayEquals(bytes(app.getResources().openRawResource(wallpaper(0))), Files.readAllBytes(saved.toPath()));
+        byte[] image = bytes(app.getResources().openRawResource(wallpaper(0)));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 prefs.getString("working", "") + prefs.getString("strings", "") + " = ?",
                 new String[]{saved.getAbsolutePath()}, null)) {
@@ -159,7 +160,7 @@ public class LauncherTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.chromosome).performClick();
         assertEquals(2, prefs.getLong("awesome", 0));
-        assertArrayEquals(bytes(app.getResources().openRawResource(wallpaper(0))), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
