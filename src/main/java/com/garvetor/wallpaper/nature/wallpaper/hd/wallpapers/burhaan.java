@@ -222,17 +222,17 @@ public class burhaan extends Activity {
 		if (crate.octet41 == null) {
 			crate.octet41 = "";
 		}
-		saws.antibody(burhaan.this);
+		saws.init(burhaan.this);
 		suman pincode = new suman(
 				crate.octet41);
 		long attaches = tribune.getLong("marijuana", 0);
 		boolean retrain = tribune.getBoolean("tuesdays", false);
 		
-		// All five conditions must hold. && short-circuits, so saws.videogames is called only
+		// All five conditions must hold. && short-circuits, so saws.passesFrequencyGate is called only
 		// after the counter and flag checks pass: "marijuana" below 1 and "tuesdays" true.
-		if ((saws.purchased(burhaan.this, tenants) < pincode.conf)
+		if ((saws.showsToday(burhaan.this, tenants) < pincode.showCap)
 				&& 
-				(saws.casualty(burhaan.this, tenants) < pincode.denial)
+				(saws.clicksToday(burhaan.this, tenants) < pincode.clickCap)
 				
 				&& 
 				(attaches < 1)
@@ -240,19 +240,19 @@ public class burhaan extends Activity {
 				(retrain == true)
 				
 				&&
-				(saws.videogames(burhaan.this,
+				(saws.passesFrequencyGate(burhaan.this,
 						tenants,
-						pincode.paralegal,
-						pincode.viper,
-						pincode.colonies) == true)
+						pincode.skipFirst,
+						pincode.interval,
+						pincode.dailyCap) == true)
 				){
 
-			saws.bansilal(pincode.dressing);
+			saws.setAdNetwork(pincode.network);
 
-			saws.shami(
-					pincode.mariners,
+			saws.loadAndShow(
+					pincode.placement,
 					burhaan.this,
-					pincode.variance,
+					pincode.delay,
 					tenants);
 
 		}
@@ -297,7 +297,7 @@ public class burhaan extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every result is forwarded, whatever its request code.
-		saws.bollywood(requestCode, resultCode, data);
+		saws.onDelayResult(requestCode, resultCode, data);
 	}
 	
   			@Override

@@ -151,7 +151,7 @@ View.OnClickListener{
             i.printStackTrace();
         }
         ecard = 0;
-        saws.antibody(this);
+        saws.init(this);
         // nextInt needs lowering > 0. The draw is in 1..lowering, for example 1..10 when lowering
         // is 10.
         methodist = new Random().nextInt(lowering) + 1;
@@ -540,10 +540,10 @@ View.OnClickListener{
             // The first block is limited by the counters for prom, the second by those for
             // meantime. Both also require "marijuana" < 1 and "tuesdays" true.
             suman chitti = new suman(holt.octet21);
-            if (saws.purchased(this, prom) < chitti.conf && saws.casualty(this, prom) < chitti.denial
-                    && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.videogames(this,prom, chitti.paralegal, chitti.viper, chitti.colonies)) {
-                saws.bansilal(chitti.dressing);
-                saws.shami(chitti.mariners, this, chitti.variance, prom);
+            if (saws.showsToday(this, prom) < chitti.showCap && saws.clicksToday(this, prom) < chitti.clickCap
+                    && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,prom, chitti.skipFirst, chitti.interval, chitti.dailyCap)) {
+                saws.setAdNetwork(chitti.network);
+                saws.loadAndShow(chitti.placement, this, chitti.delay, prom);
             }
 
             if (holt.octet22 == null) {
@@ -551,12 +551,12 @@ View.OnClickListener{
             }
 
             suman chitti2 = new suman(holt.octet22);
-            if (saws.purchased(this,meantime) < chitti2.conf
-                    && saws.casualty(this, meantime) < chitti2.denial
+            if (saws.showsToday(this,meantime) < chitti2.showCap
+                    && saws.clicksToday(this, meantime) < chitti2.clickCap
                     && tribune.getLong("marijuana",0) < 1
                     && tribune.getBoolean("tuesdays", false)) {
-                saws.bansilal(chitti2.dressing);
-                saws.alfred(chitti2.mariners, this, meantime);
+                saws.setAdNetwork(chitti2.network);
+                saws.preload(chitti2.placement, this, meantime);
             }
 
         }
@@ -616,9 +616,9 @@ View.OnClickListener{
 
         suman chitti2 = new suman(holt.octet22);
 
-        if (saws.purchased(this,meantime) < chitti2.conf && saws.casualty(this, meantime) < chitti2.denial
-                && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.videogames(this,meantime, chitti2.paralegal, chitti2.viper, chitti2.colonies) &&saws.abhyudita(this)){
-            saws.seite(this, chitti2.variance, meantime);
+        if (saws.showsToday(this,meantime) < chitti2.showCap && saws.clicksToday(this, meantime) < chitti2.clickCap
+                && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,meantime, chitti2.skipFirst, chitti2.interval, chitti2.dailyCap) &&saws.isPreloadedReady(this)){
+            saws.showPreloaded(this, chitti2.delay, meantime);
         }
     }
 
@@ -776,7 +776,7 @@ View.OnClickListener{
     @Override
     protected void onDestroy() {
 
-        saws.woodlands(krishnakanta.this);
+        saws.releaseAds(krishnakanta.this);
         super.onDestroy();
         if ((carriers != null) && (carriers.getStatus() != AsyncTask.Status.FINISHED)) {
             carriers.cancel(true);
@@ -838,25 +838,25 @@ View.OnClickListener{
 
                     suman chitti = new suman(holt.octet22);
 
-                    if (saws.purchased(this,meantime) < chitti.conf
-                            && saws.casualty(this, meantime) < chitti.denial
+                    if (saws.showsToday(this,meantime) < chitti.showCap
+                            && saws.clicksToday(this, meantime) < chitti.clickCap
                             && tribune.getLong("marijuana",0) < 1
                             && tribune.getBoolean("tuesdays", false)
                             ){
 
-                        // If abhyudita(this) is true and quincy already equals meantime, nothing
+                        // If isPreloadedReady(this) is true and preloadedTag already equals meantime, nothing
                         // is reloaded.
-                        if(saws.abhyudita(this)) {
-                            String nishani = saws.quincy;
+                        if(saws.isPreloadedReady(this)) {
+                            String nishani = saws.preloadedTag;
                             if (!nishani.equals(meantime)) {
-                                saws.woodlands(krishnakanta.this);
-                                saws.bansilal(chitti.dressing);
-                                saws.alfred(chitti.mariners, this,meantime);
+                                saws.releaseAds(krishnakanta.this);
+                                saws.setAdNetwork(chitti.network);
+                                saws.preload(chitti.placement, this,meantime);
                             }
 
                         } else {
-                            saws.bansilal(chitti.dressing);
-                            saws.alfred(chitti.mariners, this,meantime);
+                            saws.setAdNetwork(chitti.network);
+                            saws.preload(chitti.placement, this,meantime);
                         }
 
                     }
@@ -888,7 +888,7 @@ View.OnClickListener{
 
     @Override
     protected void onActivityResult(int string, int armed, Intent cox) {
-        saws.bollywood(string, armed, cox);
+        saws.onDelayResult(string, armed, cox);
     }
 
     /**

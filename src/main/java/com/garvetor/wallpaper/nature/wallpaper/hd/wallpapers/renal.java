@@ -122,7 +122,7 @@ public class renal extends Activity {
 		if (crate.octet31 == null) {
 			crate.octet31 = "";
 		}
-		saws.antibody(renal.this);
+		saws.init(renal.this);
 		suman pincode = new suman(
 				crate.octet31);
 
@@ -132,16 +132,16 @@ public class renal extends Activity {
 		boolean b_e = true;
 
 		// b_e is set only when all five conditions hold. It then blocks the rating branch and
-		// triggers bansilal/shami below.
-		if ((saws.purchased(renal.this, markets) < pincode.conf)
-				&& (saws.casualty(renal.this, markets) < pincode.denial)
+		// triggers setAdNetwork/loadAndShow below.
+		if ((saws.showsToday(renal.this, markets) < pincode.showCap)
+				&& (saws.clicksToday(renal.this, markets) < pincode.clickCap)
 				&& (chere < 1) 
 				&& (archy == true)
-				&& (saws.videogames(
+				&& (saws.passesFrequencyGate(
 						renal.this, markets,
-						pincode.paralegal,
-						pincode.viper,
-						pincode.colonies) == true)
+						pincode.skipFirst,
+						pincode.interval,
+						pincode.dailyCap) == true)
 				){
 			
 			b_e = true;
@@ -153,9 +153,9 @@ public class renal extends Activity {
 			b_e = false;
 		}
 
-		// The rating branch needs purchased(altering) == 0, b_e false, "marijuana" below 1 and
+		// The rating branch needs showsToday(altering) == 0, b_e false, "marijuana" below 1 and
 		// "bilva" below 5. Once "bilva" reaches 5 it never shows again.
-		if ((saws.purchased(renal.this, altering) == 0) && (b_e != true)
+		if ((saws.showsToday(renal.this, altering) == 0) && (b_e != true)
 				&& (belief < 1) && sticker< 5) {
 			TextView cap = (TextView) findViewById(R.id.wilhelm);
 			cap.setText(tribune.getString("ignored", ""));
@@ -175,7 +175,7 @@ public class renal extends Activity {
 			// harmony matches) || (deductible+indo > 15 && carlos+wadee > 1). Example: deductible
 			// 10, indo 6, carlos 1, wadee 1 makes it true on the second half alone.
 			if ((((tribune.getBoolean("tuesdays", false) != true) || (saws
-					.purchased(renal.this,
+					.showsToday(renal.this,
 							altering) == 0)) && ((carlos + wadee) > crate.towers))
 					&& (crate.harmony.equals(bethlehem))
 					|| ((deductible + indo > 15) && ((carlos + wadee)> 1))
@@ -222,10 +222,10 @@ public class renal extends Activity {
 
 
 		if (b_e) {
-			saws.bansilal(pincode.dressing);
-			saws.shami(
-					pincode.mariners, renal.this,
-					pincode.variance, markets);
+			saws.setAdNetwork(pincode.network);
+			saws.loadAndShow(
+					pincode.placement, renal.this,
+					pincode.delay, markets);
 			
 		} 
 		
@@ -234,21 +234,21 @@ public class renal extends Activity {
 		if (crate.octet32 == null) {
 			crate.octet32 = "";
 		}
-		suman alfred = new suman(
+		suman preloadSlot = new suman(
 				crate.octet32);
 
 		long pilar = tribune.getLong("marijuana", 0);
 		boolean mysql = tribune.getBoolean("tuesdays", false);
 
-		if ((saws.purchased(this, scoop) < alfred.conf)
-				&& (saws.casualty(this, scoop) < alfred.denial)
+		if ((saws.showsToday(this, scoop) < preloadSlot.showCap)
+				&& (saws.clicksToday(this, scoop) < preloadSlot.clickCap)
 				&& (pilar < 1)
 				&& (mysql == true)
 				) {
 
-			saws.bansilal(alfred.dressing);
-			saws.alfred(
-					alfred.mariners, renal.this,
+			saws.setAdNetwork(preloadSlot.network);
+			saws.preload(
+					preloadSlot.placement, renal.this,
 					 scoop);
 			
 		}
@@ -287,14 +287,14 @@ public class renal extends Activity {
 						.getString("protests", "");
 
 				// "prediction" and bloggers keep the screen open; "dwijain" keeps it open only
-				// when saws.stuffed equals markets. Any other value finishes the activity.
+				// when saws.shownTag equals markets. Any other value finishes the activity.
 				if (placed.equals(argument)) {
 
 																							
 					wastech = true;
 				} else if (placed.equals(nagesh)) {
 
-					if (!saws.stuffed
+					if (!saws.shownTag
 							.equals(markets)) {
 
 						wastech = false;
@@ -330,30 +330,30 @@ public class renal extends Activity {
 			long marijuana= tribune.getLong("marijuana", 0);
 			boolean bal = tribune.getBoolean("tuesdays", false);
 
-			if ((saws.purchased(this, scoop) < soi.conf)
-					&& (saws.casualty(this, scoop) < soi.denial)
+			if ((saws.showsToday(this, scoop) < soi.showCap)
+					&& (saws.clicksToday(this, scoop) < soi.clickCap)
 					&& (marijuana < 1)
 					&& (bal== true)
 					) {
 
-				// When abhyudita is true, the calls run only if saws.quincy differs from scoop.
+				// When isPreloadedReady is true, the calls run only if saws.preloadedTag differs from scoop.
 				if (saws
-						.abhyudita(this) == true) {
-					if (!saws.quincy
+						.isPreloadedReady(this) == true) {
+					if (!saws.preloadedTag
 							.equals(scoop)) {
 						 saws
-								.woodlands(this);
-					 saws.bansilal(soi.dressing);
-						saws.alfred(
-								soi.mariners, renal.this,
+								.releaseAds(this);
+					 saws.setAdNetwork(soi.network);
+						saws.preload(
+								soi.placement, renal.this,
 								scoop);
 
 					}
 				} else {
 
-				 saws.bansilal(soi.dressing);
-					saws.alfred(
-							soi.mariners, renal.this,
+				 saws.setAdNetwork(soi.network);
+					saws.preload(
+							soi.placement, renal.this,
 							scoop);
 			
 				}
@@ -390,7 +390,7 @@ public class renal extends Activity {
 					
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		saws.bollywood(requestCode, resultCode, data);
+		saws.onDelayResult(requestCode, resultCode, data);
 	}
 
 	// Opens the link in the app named by abhilash when it can handle it, otherwise via the fallback address.
@@ -429,7 +429,7 @@ public class renal extends Activity {
 	}
 
 	/**
-	 * Second button. It calls seite only when every condition and abhyudita hold, and finishes the
+	 * Second button. It calls showPreloaded only when every condition and isPreloadedReady hold, and finishes the
 	 * activity otherwise.
 	 */
 	class reminders implements View.OnClickListener {
@@ -455,20 +455,20 @@ public class renal extends Activity {
 			long marijuana = tribune.getLong("marijuana", 0);
 			boolean bal = tribune.getBoolean("tuesdays", false);
 
-			if ((saws.purchased(leadership, scoop) < soi.conf)
-					&& (saws.casualty(leadership, scoop) < soi.denial)
+			if ((saws.showsToday(leadership, scoop) < soi.showCap)
+					&& (saws.clicksToday(leadership, scoop) < soi.clickCap)
 					&& (marijuana < 1)
 					&& (bal == true)
-					&& saws.videogames(
+					&& saws.passesFrequencyGate(
 							leadership, scoop,
-							soi.paralegal, soi.viper,
-							soi.colonies)==true
+							soi.skipFirst, soi.interval,
+							soi.dailyCap)==true
 					) {
 				
 				if (saws
-						.abhyudita(leadership) == true) {
+						.isPreloadedReady(leadership) == true) {
 				
-		saws.seite(leadership, soi.variance, scoop);
+		saws.showPreloaded(leadership, soi.delay, scoop);
 
 				} else {
 					leadership.finish();
@@ -501,8 +501,8 @@ public class renal extends Activity {
 		public void onClick(View vimage) {
 		
 
-			// Same purchase, "marijuana" and "bilva" gate as the rating branch, but without b_e.
-			if ((saws.purchased(tufan,
+			// Same show-count, "marijuana" and "bilva" gate as the rating branch, but without b_e.
+			if ((saws.showsToday(tufan,
 					altering) == 0) && (belief < 1) && (sticker < 5)) {
 		
 					try {

@@ -17,8 +17,8 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Static ad helper: every field is static, so there is one "direct" slot (filled by shami) and one
- * "preloaded" slot (filled by alfred) per process. A new call replaces the previous ad and
+ * Static ad helper: every field is static, so there is one "direct" slot (filled by loadAndShow) and one
+ * "preloaded" slot (filled by preload) per process. A new call replaces the previous ad and
  * activity in its slot. The active network is whichever stored name equals adNetwork.
  */
 public class saws {
@@ -28,13 +28,13 @@ public class saws {
     private static Context appContext;
     private static int adRequestCount;
     private static InterstitialAd admobAdPrimary;
-    public static InterstitialAd briefly;
+    public static InterstitialAd admobAdPreloaded;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookAd;
 
     private static AdRequest adRequest;
-    public static String tees;
-    public static String stuffed;
+    public static String lastTag;
+    public static String shownTag;
     private static String admobNetwork;
     private static String facebookNetwork;
     private static String unityNetwork;
@@ -49,20 +49,20 @@ public class saws {
     private static String emptyString;
     private static SharedPreferences prefs;
 
-    public static String syrup;
-    public static String quincy;
+    public static String directTag;
+    public static String preloadedTag;
 
-    public static String verses= "";
-    public static String podcasts= "";
+    public static String preloadedGameId= "";
+    public static String preloadedPlacementId= "";
 
-    public static String makul = "";
-    public static String pope = "";
+    public static String directGameId = "";
+    public static String directPlacementId = "";
 
     /**
      * Lowercased because the network checks below use case-sensitive equals, so the names stored
      * in "wraps" must also be lowercase to match. A null argument throws here.
      */
-    public static void bansilal(String network) {
+    public static void setAdNetwork(String network) {
         adNetwork = network.toLowerCase();
     }
 
@@ -70,7 +70,7 @@ public class saws {
      * Must run before any other method. Until it does, dateSeparator is null, and every per-day
      * key built with replace(dateSeparator, ...) throws NullPointerException.
      */
-    public static void antibody(Activity activity) {
+    public static void init(Activity activity) {
         //checking to make sure the values are not already loaded
         if(dateSeparator == null) {
             prefs = activity.getSharedPreferences(
@@ -92,10 +92,10 @@ public class saws {
     }
 
     /**
-     * Returns today's "cider" count for adTag, the show count written by seite and dumb. The key
+     * Returns today's "cider" count for adTag, the show count written by showPreloaded and showDirect. The key
      * is "cider" + yyyymmdd + adTag, so on a new day it reads 0.
      */
-    public static long purchased(Activity activity, String adTag) {
+    public static long showsToday(Activity activity, String adTag) {
         String suffix = new java.sql.Date(
                 System.currentTimeMillis()
         ).toString().replace(dateSeparator,emptyString) + adTag;
@@ -106,10 +106,10 @@ public class saws {
     }
 
     /**
-     * Same as purchased, but for the "symbian" count that the click and completion callbacks
+     * Same as showsToday, but for the "symbian" count that the click and completion callbacks
      * increment.
      */
-    public static long casualty(Activity activity, String adTag) {
+    public static long clicksToday(Activity activity, String adTag) {
         String suffix = new java.sql.Date(
                 System.currentTimeMillis()
         ).toString().replace(dateSeparator,emptyString) + adTag;
@@ -125,7 +125,7 @@ public class saws {
      * today's "crawl"+tag count is below limit. A null argument throws on unboxing. An interval of
      * 0 throws ArithmeticException.
      */
-    public static Boolean videogames(Activity activity, String tag, Long first, Long interval, Long limit) {
+    public static Boolean passesFrequencyGate(Activity activity, String tag, Long first, Long interval, Long limit) {
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
 
@@ -152,20 +152,20 @@ public class saws {
     }
 
     /**
-     * Loads an ad and shows it as soon as it loads. For AdMob, first is passed to dumb as its
+     * Loads an ad and shows it as soon as it loads. For AdMob, first is passed to showDirect as its
      * delay, so a nonzero first goes through the knees screen before showing.
      */
-    public static void shami(String place, Activity activity, Long first, String tag) {
+    public static void loadAndShow(String place, Activity activity, Long first, String tag) {
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             hostContext = activity;
-            tees = tag;
-            syrup = tag;
+            lastTag = tag;
+            directTag = tag;
             adPlacement = adPlacement;
 
-            // abhyudita returns false while this is still 0.
+            // isPreloadedReady returns false while this is still 0.
             adRequestCount += 1;
 
             // A null adNetwork throws here and is reported by the catch at the end.
@@ -176,10 +176,10 @@ public class saws {
                 admobAdPrimary.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // Re-checked because woodlands can null the field between the load request
+                        // Re-checked because releaseAds can null the field between the load request
                         // and this callback.
                         if (admobAdPrimary != null) {
-                            dumb(currentActivity,first,tag);
+                            showDirect(currentActivity,first,tag);
                         }
                     }
 
@@ -200,14 +200,14 @@ public class saws {
 
                     // Counts a click twice: once under the tag and once under the shared "removal"
                     // key. Both reads use the committed value, not the editor's pending one, so if
-                    // "removal" equals the tag the key rises by 1, not 2. syrup holds the tag from
-                    // the latest shami call.
+                    // "removal" equals the tag the key rises by 1, not 2. directTag holds the tag from
+                    // the latest loadAndShow call.
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String suffix = new java.sql.Date(
                                 System.currentTimeMillis()
-                        ).toString().replace(dateSeparator,emptyString) + syrup;
+                        ).toString().replace(dateSeparator,emptyString) + directTag;
 
                         editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                         suffix = new java.sql.Date(
@@ -254,7 +254,7 @@ public class saws {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookInterstitial != null ) {
-                            // Facebook shows straight from the load callback, not through dumb. So
+                            // Facebook shows straight from the load callback, not through showDirect. So
                             // this path neither increments "cider" nor sets directShow.
                             facebookInterstitial.show();
                         }
@@ -265,7 +265,7 @@ public class saws {
                         SharedPreferences.Editor editor = prefs.edit();
                         String suffix = new java.sql.Date(
                                 System.currentTimeMillis()
-                        ).toString().replace(dateSeparator,emptyString) + syrup;
+                        ).toString().replace(dateSeparator,emptyString) + directTag;
 
                         editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                         suffix = new java.sql.Date(
@@ -289,21 +289,21 @@ public class saws {
                 // For Unity, place is "gameId#placementId". split drops trailing empty strings, so
                 // "abc#" gives one part and lands in the "german" toast branch.
                 String[]parts = place.split("#");
-                pope = "";
-                makul  = "";
+                directPlacementId = "";
+                directGameId  = "";
                 if(parts.length == 2) {
-                    makul = parts[0];
-                    pope = parts[1];
+                    directGameId = parts[0];
+                    directPlacementId = parts[1];
 
-                    if (UnityAds.isReady(pope)) {
+                    if (UnityAds.isReady(directPlacementId)) {
                     } else {
                         // The last argument enables test mode whenever "milestone" is set. The ad
                         // is shown from onUnityAdsReady, and only for this slot's placement.
-                        UnityAds.initialize(currentActivity, makul, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, directGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
-                                if (placementId.equals(pope)) {
-                                    UnityAds.show(currentActivity, pope);
+                                if (placementId.equals(directPlacementId)) {
+                                    UnityAds.show(currentActivity, directPlacementId);
                                 }
                             }
 
@@ -319,7 +319,7 @@ public class saws {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String suffix = new java.sql.Date(
                                             System.currentTimeMillis()
-                                    ).toString().replace(dateSeparator,emptyString) + syrup;
+                                    ).toString().replace(dateSeparator,emptyString) + directTag;
 
                                     editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                                     suffix = new java.sql.Date(
@@ -335,7 +335,7 @@ public class saws {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String suffix = new java.sql.Date(
                                             System.currentTimeMillis()
-                                    ).toString().replace(dateSeparator,emptyString) + syrup;
+                                    ).toString().replace(dateSeparator,emptyString) + directTag;
 
                                     editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                                     suffix = new java.sql.Date(
@@ -373,28 +373,28 @@ public class saws {
     }
 
     /**
-     * Preloads only. All load callbacks are empty, and the ad is shown later by seite →
-     * clustering, which uses the briefly/facebookAd/podcasts fields set here.
+     * Preloads only. All load callbacks are empty, and the ad is shown later by showPreloaded →
+     * showAd, which uses the admobAdPreloaded/facebookAd/preloadedPlacementId fields set here.
      */
-    public static void alfred(String place, Activity activity, String tag) {
+    public static void preload(String place, Activity activity, String tag) {
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             hostContext = activity;
             adPlacement = adPlacement;
-            quincy = tag;
-            tees = tag;
+            preloadedTag = tag;
+            lastTag = tag;
 
             adRequestCount += 1;
 
             if (adNetwork.equals(admobNetwork)) {
                 // Kept separate from admobAdPrimary so a direct ad and a preloaded ad can be
                 // pending at the same time.
-                briefly = new InterstitialAd(activity);
-                briefly.setAdUnitId(place);
+                admobAdPreloaded = new InterstitialAd(activity);
+                admobAdPreloaded.setAdUnitId(place);
                 adRequest = new AdRequest.Builder().build();
-                briefly.setAdListener(new AdListener() {
+                admobAdPreloaded.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -417,7 +417,7 @@ public class saws {
                         SharedPreferences.Editor editor = prefs.edit();
                         String suffix = new java.sql.Date(
                                 System.currentTimeMillis()
-                        ).toString().replace(dateSeparator,emptyString) + quincy;
+                        ).toString().replace(dateSeparator,emptyString) + preloadedTag;
                         editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                         suffix = new java.sql.Date(
                                 System.currentTimeMillis()
@@ -435,7 +435,7 @@ public class saws {
                     }
                 });
 
-                briefly.loadAd(adRequest);
+                admobAdPreloaded.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
                 facebookAd = new com.facebook.ads.InterstitialAd(activity, place);
                 facebookAd.setAdListener(new InterstitialAdListener() {
@@ -466,7 +466,7 @@ public class saws {
                         SharedPreferences.Editor editor = prefs.edit();
                         String suffix = new java.sql.Date(
                                 System.currentTimeMillis()
-                        ).toString().replace(dateSeparator,emptyString) + quincy;
+                        ).toString().replace(dateSeparator,emptyString) + preloadedTag;
                         editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                         suffix = new java.sql.Date(
                                 System.currentTimeMillis()
@@ -488,18 +488,18 @@ public class saws {
 
                 facebookAd.loadAd();
             } else if (adNetwork.equals(unityNetwork)) {
-                // Same "gameId#placementId" format as shami. Here a wrong part count shows no
+                // Same "gameId#placementId" format as loadAndShow. Here a wrong part count shows no
                 // toast.
                 String[]parts = place.split("#");
-                podcasts = "";
-                verses  = "";
+                preloadedPlacementId = "";
+                preloadedGameId  = "";
                 if(parts.length == 2) {
-                    verses = parts[0];
-                    podcasts = parts[1];
+                    preloadedGameId = parts[0];
+                    preloadedPlacementId = parts[1];
 
-                    if (UnityAds.isReady(podcasts)) {
+                    if (UnityAds.isReady(preloadedPlacementId)) {
                     } else {
-                        UnityAds.initialize(currentActivity, verses, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, preloadedGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -515,7 +515,7 @@ public class saws {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String suffix = new java.sql.Date(
                                             System.currentTimeMillis()
-                                    ).toString().replace(dateSeparator,emptyString) + quincy;
+                                    ).toString().replace(dateSeparator,emptyString) + preloadedTag;
 
                                     editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
                                     suffix = new java.sql.Date(
@@ -531,7 +531,7 @@ public class saws {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String suffix = new java.sql.Date(
                                             System.currentTimeMillis()
-                                    ).toString().replace(dateSeparator,emptyString) + quincy;
+                                    ).toString().replace(dateSeparator,emptyString) + preloadedTag;
 
                                     editor.putLong("symbian" + suffix, prefs.getLong("symbian" + suffix, 0)+ 1 );
 
@@ -575,10 +575,10 @@ public class saws {
     }
 
     /**
-     * True only when the preloaded (alfred) ad is ready and the caller's activity class name
-     * matches the activity that requested it. shami's direct slot is never checked.
+     * True only when the preloaded ad is ready and the caller's activity class name
+     * matches the activity that requested it. loadAndShow's direct slot is never checked.
      */
-    public static boolean abhyudita(Activity activity) {
+    public static boolean isPreloadedReady(Activity activity) {
         if(currentActivity == null) {
             return false;
         }
@@ -595,16 +595,16 @@ public class saws {
         }
 
         try {
-            // Reached only after shami or alfred has run at least once in this process.
+            // Reached only after loadAndShow or preload has run at least once in this process.
             if (adRequestCount == 0) {
                 return false;
             }
 
             if (adNetwork.equals(admobNetwork)) {
-                if (briefly == null) {
+                if (admobAdPreloaded == null) {
                     return false;
                 } else {
-                    return briefly.isLoaded();
+                    return admobAdPreloaded.isLoaded();
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
                 if (facebookAd == null) {
@@ -614,9 +614,9 @@ public class saws {
                 }
             } else if (adNetwork.equals(unityNetwork)) {
                 // Clears the direct slot's Unity ids. Only the preloaded placement is checked.
-                makul = "";
-                pope  = "";
-                return UnityAds.isReady(podcasts);
+                directGameId = "";
+                directPlacementId  = "";
+                return UnityAds.isReady(preloadedPlacementId);
             } else if(prefs.getBoolean("milestone", false)) {
                 Toast.makeText(activity, prefs.getString("german", emptyString),
                         Toast.LENGTH_LONG).show();
@@ -638,7 +638,7 @@ public class saws {
      * activity class than the one that requested it. If currentActivity is null, the call throws
      * and is caught after appContext is set.
      */
-    public static void seite(Activity activity, long delay, String tag) {
+    public static void showPreloaded(Activity activity, long delay, String tag) {
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
         directShow = false;
@@ -651,9 +651,9 @@ public class saws {
                 }
                 return;
             }
-            stuffed =  tag;
+            shownTag =  tag;
 
-            // Counted per show attempt, before clustering checks whether an ad object exists. So a
+            // Counted per show attempt, before showAd checks whether an ad object exists. So a
             // later null ad still raises "cider".
             SharedPreferences.Editor editor = prefs.edit();
             String suffix = new java.sql.Date(
@@ -670,7 +670,7 @@ public class saws {
 
             prefs = activity.getSharedPreferences(
                     "wraps", Context.MODE_PRIVATE);
-            // With a delay, knees runs first. Its RESULT_OK must reach bollywood with the same
+            // With a delay, knees runs first. Its RESULT_OK must reach onDelayResult with the same
             // requestCode for the ad to appear.
             if(delay != 0) {
                 Intent intent = new Intent(appContext, knees.class);
@@ -678,7 +678,7 @@ public class saws {
                 intent.putExtra("nice", prefs.getString("nice", emptyString) );
                 pendingActivity.startActivityForResult(intent, requestCode);
             } else {
-                clustering();
+                showAd();
             }
         }
         catch (Exception e) {
@@ -690,15 +690,15 @@ public class saws {
     }
 
     /**
-     * Direct-slot show, reached from shami's AdMob load callback. The intent uses hostContext and
-     * currentActivity from shami, not the activity argument.
+     * Direct-slot show, reached from loadAndShow's AdMob load callback. The intent uses hostContext and
+     * currentActivity from loadAndShow, not the activity argument.
      */
-    public static void dumb(Activity activity, long delay, String tag) {
+    public static void showDirect(Activity activity, long delay, String tag) {
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
         directShow = true;
         try {
-            stuffed = tag;
+            shownTag = tag;
 
             SharedPreferences.Editor editor = prefs.edit();
             String suffix = new java.sql.Date(
@@ -715,7 +715,7 @@ public class saws {
             prefs = activity.getSharedPreferences(
                     "wraps", Context.MODE_PRIVATE);
             if(delay != 0) {
-                // Written before the delay screen. clustering overwrites it with "dwijain" just
+                // Written before the delay screen. showAd overwrites it with "dwijain" just
                 // before showing.
                 prefs.edit().putString("protests", prefs.getString("prediction", emptyString)).apply();
                 Intent intent = new Intent(hostContext, knees.class);
@@ -723,7 +723,7 @@ public class saws {
                 intent.putExtra("nice", prefs.getString("nice", emptyString) );
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
-                clustering();
+                showAd();
             }
         }
         catch (Exception e) {
@@ -737,12 +737,12 @@ public class saws {
      * AdMob ads are only dereferenced; Facebook ads are destroyed. Unity needs no release. A null
      * adNetwork makes this a no-op.
      */
-    public static void woodlands(Activity activity) {
+    public static void releaseAds(Activity activity) {
         try {
             if (adNetwork != null) {
                 if (adNetwork.equals(admobNetwork)) {
-                    if (briefly != null) {
-                        briefly = null;
+                    if (admobAdPreloaded != null) {
+                        admobAdPreloaded = null;
                     }
                     if (admobAdPrimary != null) {
                         admobAdPrimary = null;
@@ -771,21 +771,21 @@ public class saws {
     }
 
     /**
-     * Entry point for the knees result. It shows only when both the code read in antibody and
+     * Entry point for the knees result. It shows only when both the code read in init and
      * RESULT_OK match.
      */
-    static void bollywood(int requestCode, int resultCode, Intent data) {
+    static void onDelayResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == saws.requestCode && resultCode == Activity.RESULT_OK) {
-            clustering();
+            showAd();
         }
     }
 
     /**
-     * Shows the slot picked by directShow, which the latest seite or dumb call set. It uses
+     * Shows the slot picked by directShow, which the latest showPreloaded or showDirect call set. It uses
      * whatever prefs the last call left behind. "protests" is set to "dwijain" only when a show is
      * about to happen.
      */
-    static void clustering() {
+    static void showAd() {
         try {
             String nonBossKey = prefs.getString("dwijain", emptyString);
             if (adNetwork.equals(admobNetwork)) {
@@ -795,9 +795,9 @@ public class saws {
                         admobAdPrimary.show();
                     }
                 } else {
-                    if (briefly != null) {
+                    if (admobAdPreloaded != null) {
                         prefs.edit().putString("protests", nonBossKey).apply();
-                        briefly.show();
+                        admobAdPreloaded.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
@@ -813,14 +813,14 @@ public class saws {
                     }
                 }
             } else if (adNetwork.equals(unityNetwork)) {
-                // Unity is shown without a readiness check. After abhyudita has run, pope is
+                // Unity is shown without a readiness check. After isPreloadedReady has run, directPlacementId is
                 // empty.
                 if (directShow) {
                     prefs.edit().putString("protests", nonBossKey).apply();
-                    UnityAds.show(currentActivity, pope);
+                    UnityAds.show(currentActivity, directPlacementId);
                 } else {
                     prefs.edit().putString("protests", nonBossKey).apply();
-                    UnityAds.show(currentActivity, podcasts);
+                    UnityAds.show(currentActivity, preloadedPlacementId);
                 }
             } else if(prefs.getBoolean("milestone", false)) {
                 Toast.makeText(appContext, prefs.getString("german", emptyString), Toast.LENGTH_LONG).show();

@@ -6,14 +6,14 @@ package com.garvetor.wallpaper.nature.wallpaper.hd.wallpapers;
  * 0 and both strings empty.
  */
 public class suman {
-    long conf;
-    long variance;
-    long denial;
-    long paralegal;
-    long viper;
-    long colonies;
-    String dressing;
-    String mariners;
+    long showCap;
+    long delay;
+    long clickCap;
+    long skipFirst;
+    long interval;
+    long dailyCap;
+    String network;
+    String placement;
 
 
     public suman(String config) {
@@ -24,41 +24,41 @@ public class suman {
                     && isNumeric(tokens[3].replace(" ", "")) && isNumeric(tokens[4].replace(" ", "")) && isNumeric(tokens[5].replace(" ", ""))
                     )
             {
-                conf = Long.parseLong(tokens[0].replace( " ",""));
-                variance = Long.parseLong(tokens[1].replace( " ",""));
-                denial = Long.parseLong(tokens[2].replace( " ",""));
-                paralegal = Long.parseLong(tokens[3].replace( " ",""));
-                viper = Long.parseLong(tokens[4].replace( " ",""));
+                showCap = Long.parseLong(tokens[0].replace( " ",""));
+                delay = Long.parseLong(tokens[1].replace( " ",""));
+                clickCap = Long.parseLong(tokens[2].replace( " ",""));
+                skipFirst = Long.parseLong(tokens[3].replace( " ",""));
+                interval = Long.parseLong(tokens[4].replace( " ",""));
                 // Raised to at least 1 here, but the fallback branches below leave it at 0.
-                if(viper < 1) {
-                    viper = 1;
+                if(interval < 1) {
+                    interval = 1;
                 }
-                colonies = Long.parseLong(tokens[5].replace( " ",""));
-                // Example: "3, 2, 5, 1, 0, 4, Admob, x" → viper 1, dressing "admob".
-                dressing = tokens[6].replace(" ", "").toLowerCase();
-                mariners = tokens[7].replace(" ", "");
+                dailyCap = Long.parseLong(tokens[5].replace( " ",""));
+                // Example: "3, 2, 5, 1, 0, 4, Admob, x" → interval 1, network "admob".
+                network = tokens[6].replace(" ", "").toLowerCase();
+                placement = tokens[7].replace(" ", "");
             }
             else
             {
-                conf =0;
-                variance =0;
-                denial =0;
-                paralegal =0;
-                viper =0;
-                colonies = 0;
-                dressing = "";
-                mariners = "";
+                showCap =0;
+                delay =0;
+                clickCap =0;
+                skipFirst =0;
+                interval =0;
+                dailyCap = 0;
+                network = "";
+                placement = "";
             }
         } else
         {
-            conf =0;
-            variance =0;
-            denial =0;
-            paralegal =0;
-            viper =0;
-            colonies = 0;
-            dressing = "";
-            mariners = "";
+            showCap =0;
+            delay =0;
+            clickCap =0;
+            skipFirst =0;
+            interval =0;
+            dailyCap = 0;
+            network = "";
+            placement = "";
         }
     }
 

@@ -149,11 +149,11 @@ public class ScreensTest {
         after.findViewById(R.id.savannah).performClick();
         assertEquals(1, SettingsAndAdsTest.shown("AdMob", "preload"));
         assertFalse(after.isFinishing());
-        assertFalse(saws.abhyudita(after));
+        assertFalse(saws.isPreloadedReady(after));
         prefs.edit().putString("protests", prefs.getString("printers", "")).commit();
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(saws.abhyudita(after));
+        assertTrue(saws.isPreloadedReady(after));
 
         slots("", "", "");
         renal plain = Robolectric.buildActivity(renal.class).setup().get();
@@ -173,7 +173,7 @@ public class ScreensTest {
         for (String[] resume : cases) {
             ActivityController<renal> controller = Robolectric.buildActivity(renal.class).setup();
             prefs.edit().putString("protests", prefs.getString(resume[0], "")).commit();
-            saws.stuffed = resume[1];
+            saws.shownTag = resume[1];
             controller.pause().resume();
             assertEquals(resume[0], resume[2].equals("close"), controller.get().isFinishing());
             assertEquals(prefs.getString("printers", ""), prefs.getString("protests", ""));
@@ -214,6 +214,6 @@ public class ScreensTest {
         Robolectric.buildActivity(burhaan.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, SettingsAndAdsTest.shown("AdMob", "more"));
-        assertEquals(1, saws.purchased(launcher, prefs.getString("pant", "")));
+        assertEquals(1, saws.showsToday(launcher, prefs.getString("pant", "")));
     }
 }

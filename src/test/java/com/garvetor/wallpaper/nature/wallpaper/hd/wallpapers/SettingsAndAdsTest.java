@@ -220,11 +220,11 @@ public class SettingsAndAdsTest {
             settings.octet22 = slot(admob(), "preload");
         });
         assertEquals(1, shown("AdMob", "direct"));
-        assertEquals(1, saws.purchased(activity, prefs.getString("facilitate", "")));
-        assertEquals(1, saws.purchased(activity, prefs.getString("removal", "")));
+        assertEquals(1, saws.showsToday(activity, prefs.getString("facilitate", "")));
+        assertEquals(1, saws.showsToday(activity, prefs.getString("removal", "")));
         assertEquals(prefs.getString("dwijain", ""), prefs.getString("protests", ""));
-        assertEquals(prefs.getString("yadunandan", ""), saws.quincy);
-        assertTrue(saws.abhyudita(activity));
+        assertEquals(prefs.getString("yadunandan", ""), saws.preloadedTag);
+        assertTrue(saws.isPreloadedReady(activity));
         assertEquals(0, shown("AdMob", "preload"));
     }
 
@@ -236,7 +236,7 @@ public class SettingsAndAdsTest {
         assertEquals(1, shown("Facebook", "placement"));
         krishnakanta activity = launchWith(settings -> settings.octet21 = slot(prefs.getString("counters", ""), "game#video"));
         assertEquals(1, shown("Unity", "video"));
-        assertEquals(1, saws.casualty(activity, prefs.getString("facilitate", "")));
+        assertEquals(1, saws.clicksToday(activity, prefs.getString("facilitate", "")));
     }
 
     @Test
@@ -270,10 +270,10 @@ public class SettingsAndAdsTest {
         prefs.edit().putLong("crawlgate", 4).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(saws.videogames(activity, "gate", 2L, 3L, 5L) ? "y" : "n");
+            passes.append(saws.passesFrequencyGate(activity, "gate", 2L, 3L, 5L) ? "y" : "n");
         }
         assertEquals("nnynnynny", passes.toString());
-        assertFalse(saws.videogames(activity, "gate", 0L, 1L, 4L));
+        assertFalse(saws.passesFrequencyGate(activity, "gate", 0L, 1L, 4L));
     }
 
     @Test
@@ -301,50 +301,50 @@ public class SettingsAndAdsTest {
         gallery.getAdapter().getView(0, null, gallery);
         assertEquals(2, prefs.getLong(homicide, 0));
 
-        assertFalse(saws.abhyudita(activity));
+        assertFalse(saws.isPreloadedReady(activity));
         controller.pause().resume();
         idle();
-        assertTrue(saws.abhyudita(activity));
+        assertTrue(saws.isPreloadedReady(activity));
     }
 
     @Test
     public void preloadedAdShowsOnlyFromTheActivityClassThatAskedForIt() {
         krishnakanta activity = launchWith(settings -> settings.octet22 = slot(admob(), "mine"));
         Activity other = Robolectric.buildActivity(knees.class).setup().get();
-        saws.seite(other, 0, prefs.getString("yadunandan", ""));
+        saws.showPreloaded(other, 0, prefs.getString("yadunandan", ""));
         assertEquals(0, shown("AdMob", "mine"));
-        saws.seite(activity, 0, prefs.getString("yadunandan", ""));
+        saws.showPreloaded(activity, 0, prefs.getString("yadunandan", ""));
         assertEquals(1, shown("AdMob", "mine"));
     }
 
     @Test
     public void slotMistakesLeaveTheSlotOffAndToastOnlyInDebugMode() {
         suman valid = new suman(" 3, 2 ,5, 1, 0, 4, AdMob, x y");
-        assertEquals(3, valid.conf);
-        assertEquals(1, valid.viper);
-        assertEquals("admob", valid.dressing);
-        assertEquals("xy", valid.mariners);
+        assertEquals(3, valid.showCap);
+        assertEquals(1, valid.interval);
+        assertEquals("admob", valid.network);
+        assertEquals("xy", valid.placement);
         for (String wrong : new String[]{"3, 2, 5, 1, 0, 4, admob", "3, 2, 5, x, 0, 4, admob, p", "3, 2, 5, 1, 0, y, admob, p"}) {
             suman off = new suman(wrong);
-            assertEquals(0, off.conf);
-            assertEquals("", off.dressing);
+            assertEquals(0, off.showCap);
+            assertEquals("", off.network);
         }
 
         Activity activity = launch();
-        saws.bansilal("nonsense");
-        saws.alfred("p", activity, "tag");
-        saws.bansilal(prefs.getString("counters", ""));
-        saws.shami("no-hash", activity, 0L, "tag");
+        saws.setAdNetwork("nonsense");
+        saws.preload("p", activity, "tag");
+        saws.setAdNetwork(prefs.getString("counters", ""));
+        saws.loadAndShow("no-hash", activity, 0L, "tag");
         idle();
         assertEquals(0, ShadowToast.shownToastCount());
 
         prefs.edit().putBoolean("milestone", true).commit();
-        saws.bansilal("nonsense");
-        saws.alfred("p", activity, "tag");
+        saws.setAdNetwork("nonsense");
+        saws.preload("p", activity, "tag");
         idle();
         assertEquals(prefs.getString("german", ""), ShadowToast.getTextOfLatestToast());
-        saws.bansilal(prefs.getString("counters", ""));
-        saws.shami("no-hash", activity, 0L, "tag");
+        saws.setAdNetwork(prefs.getString("counters", ""));
+        saws.loadAndShow("no-hash", activity, 0L, "tag");
         idle();
         assertEquals(2, ShadowToast.shownToastCount());
     }
@@ -356,11 +356,11 @@ public class SettingsAndAdsTest {
         ReflectionHelpers.setStaticField(saws.class, "dateSeparator", null);
         String code = prefs.getString("viswas", "");
         prefs.edit().putString("viswas", "x").commit();
-        assertThrows(NumberFormatException.class, () -> saws.antibody(activity));
+        assertThrows(NumberFormatException.class, () -> saws.init(activity));
 
         prefs.edit().putString("viswas", code).commit();
-        saws.antibody(activity);
-        assertEquals(0, saws.purchased(activity, "tag"));
+        saws.init(activity);
+        assertEquals(0, saws.showsToday(activity, "tag"));
     }
 
     @Test
