@@ -18,38 +18,38 @@ import android.widget.TextView;
  * RESULT_OK after that many milliseconds.
  */
 public class knees extends Activity {
-	SharedPreferences tribune;
-	String luncheon;
-	long rebanta;
-	String playful;
-	Bundle bhajan;
+	SharedPreferences prefs;
+	String resultKey;
+	long delay;
+	String message;
+	Bundle extras;
 	CountDownTimer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		bhajan	= getIntent().getExtras();
+		extras	= getIntent().getExtras();
 
 		// With no extras the delay is 0, so no timer starts and the screen stays until closed.
-		if (bhajan == null) {
-			rebanta = 0;
-			playful= "";
+		if (extras == null) {
+			delay = 0;
+			message= "";
 		} else {
-			rebanta = bhajan.getLong("fears");
-			playful = bhajan.getString("nice");
+			delay = extras.getLong("fears");
+			message = extras.getString("nice");
 
 		}
 		
-		tribune = getSharedPreferences("wraps", 0);
-		luncheon  = tribune.getString("xavier", "");
+		prefs = getSharedPreferences("wraps", 0);
+		resultKey  = prefs.getString("xavier", "");
 		
 		SharedPreferences.Editor editor = 
 				getSharedPreferences("wraps", MODE_PRIVATE)
 				.edit();
 				// Sets "protests" to the "prediction" value, which renal.onResume accepts as a
 				// reason to stay open.
-				editor.putString("protests", tribune.getString("prediction", ""));
+				editor.putString("protests", prefs.getString("prediction", ""));
 				editor.apply();
 				
 		// requestWindowFeature must come before setContentView, or the framework throws.
@@ -61,7 +61,7 @@ public class knees extends Activity {
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
-		tv.setText(playful);
+		tv.setText(message);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		tv.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -71,10 +71,10 @@ public class knees extends Activity {
 		layout.addView(tv, params);
 		setContentView(layout);
 
-		if (rebanta > 0) {
+		if (delay > 0) {
 			// Interval equals duration, and onTick is empty; only onFinish acts. Example: fears =
 			// 3000 returns after about 3 s.
-			timer = new CountDownTimer(rebanta, rebanta) {
+			timer = new CountDownTimer(delay, delay) {
 
 				public void onTick(long millisUntilFinished) {
 
@@ -86,7 +86,7 @@ public class knees extends Activity {
 						Intent intent = new Intent();
                         // The extra's key is the "xavier" preference value, and its value is
                         // empty.
-                        intent.putExtra(luncheon, "");
+                        intent.putExtra(resultKey, "");
                         setResult(RESULT_OK, intent);
                         finish();
 
