@@ -53,200 +53,200 @@ import java.util.Random;
 public class krishnakanta extends Activity implements AdapterView.OnItemSelectedListener,
 View.OnClickListener{
 
-    boolean inlet, dame, andover;
+    boolean remoteAnswered, dame, andover;
 
-    private ArrayList<Integer> shoulders;
-    private ArrayList<Integer> environ;
-    long nate, version;
+    private ArrayList<Integer> fullImages;
+    private ArrayList<Integer> thumbnails;
+    long resumeCount, galleryAdCount;
 
     assistants mLocalConfig;
 
-    assistants altar, holt;
-    SharedPreferences tribune;
-    SharedPreferences.Editor armstrong;
-    xanax snmp, hitting, ankush;
-    Long payout, pistol;
-    long unwrap, finest;
-    DatabaseReference architect;
-    FirebaseDatabase activist;
+    assistants defaults, config;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    xanax cachedConfig, remoteConfig, ankush;
+    Long cachedVersion, remoteVersion;
+    long defaultVersion, finest;
+    DatabaseReference versionRef;
+    FirebaseDatabase database;
 
-    String runners;
-    String manifest, precinct, agneya, ayog, transfers, hdtv, prom;
-    String meantime, bloggers, markets, scoop, successor;
-    String technorati, tenants, depends, tamila, nagesh;
-    String beta, nauru, neelanjan, body, dent, attached, blocker;
-    String flowers, depending, ensuring, bethlehem, bombings;
-    String valerie, spotlight;
-    String ashutosh, dynamics;
-    String argument, warn, delhi;
+    String emptyString;
+    String fallbackNumber, precinct, agneya, ayog, transfers, launchReason, launchDirectTag;
+    String launchPreloadTag, afterScreenReason, afterScreenDirectTag, afterScreenPreloadTag, successor;
+    String moreAppsReason, moreAppsTag, depends, nodePrefix, adReason;
+    String beta, nauru, neelanjan, body, dent, attached, savedImageName;
+    String flowers, errorSuffix, ensuring, bethlehem, imageResourceType;
+    String separator, shareFolder;
+    String ashutosh, chooserTitle;
+    String delayScreenReason, debugMode, defaultMode;
 
-    int arshad, lowering;
+    int permissionRequestCode, drawMax;
 
     // Permissions
 
-    int privileges;
+    int pendingAction;
 
 
     public void onCreate(Bundle icicle) {
 
         super.onCreate(icicle);
 
-        nate = 0;
-        version = 0;
+        resumeCount = 0;
+        galleryAdCount = 0;
 
         // Restore preferences
 
-        tribune = getSharedPreferences("wraps", 0);
-        armstrong = tribune.edit();
+        prefs = getSharedPreferences("wraps", 0);
+        prefsEditor = prefs.edit();
 
-        suffer();
+        loadBundledSettings();
 
-        runners = "";
-        manifest = tribune.getString("fortunate", runners);
-        precinct = tribune.getString("pamela", runners);
-        agneya = tribune.getString("gandharaj", runners);
-        ayog = tribune.getString("sunny", runners);
-        transfers = tribune.getString("ballistic", runners);
-        hdtv = tribune.getString("voyage", runners);
-        prom = tribune.getString("facilitate", runners);
-        meantime = tribune.getString("yadunandan", runners);
-        bloggers = tribune.getString("printers", runners);
-        markets = tribune.getString("ocean", runners);
-        scoop = tribune.getString("speakers", runners);
-        technorati = tribune.getString("http", runners);
-        tenants = tribune.getString("pant", runners);
-        depends = tribune.getString("indoor", runners);
-        tamila = tribune.getString("boycott", runners);
-        nagesh = tribune.getString("dwijain", runners);
-        argument = tribune.getString("prediction", runners);
-        warn = tribune.getString("federally", runners);
-        delhi = tribune.getString("inserts", runners);
-        depending = tribune.getString("badly", runners);
-        flowers = tribune.getString("burns", runners);
-        spotlight = tribune.getString("geisha", runners);
-        body = tribune.getString("explosion", runners);
-        attached = tribune.getString("working", runners);
-        ashutosh = tribune.getString("libraries", runners);
-        valerie = tribune.getString("herein", runners);
-        ensuring = tribune.getString("wards", runners);
-        dent = tribune.getString("drew", runners);
-        beta = tribune.getString("strings", runners);
-        nauru = tribune.getString("cole", runners);
-        neelanjan = tribune.getString("jovi", runners);
-        precinct = tribune.getString("pamela", runners);
-        bethlehem = tribune.getString("adverse", runners);
-        bombings = tribune.getString("oldham", runners);
-        dynamics = tribune.getString("pathway", runners);
+        emptyString = "";
+        fallbackNumber = prefs.getString("fortunate", emptyString);
+        precinct = prefs.getString("pamela", emptyString);
+        agneya = prefs.getString("gandharaj", emptyString);
+        ayog = prefs.getString("sunny", emptyString);
+        transfers = prefs.getString("ballistic", emptyString);
+        launchReason = prefs.getString("voyage", emptyString);
+        launchDirectTag = prefs.getString("facilitate", emptyString);
+        launchPreloadTag = prefs.getString("yadunandan", emptyString);
+        afterScreenReason = prefs.getString("printers", emptyString);
+        afterScreenDirectTag = prefs.getString("ocean", emptyString);
+        afterScreenPreloadTag = prefs.getString("speakers", emptyString);
+        moreAppsReason = prefs.getString("http", emptyString);
+        moreAppsTag = prefs.getString("pant", emptyString);
+        depends = prefs.getString("indoor", emptyString);
+        nodePrefix = prefs.getString("boycott", emptyString);
+        adReason = prefs.getString("dwijain", emptyString);
+        delayScreenReason = prefs.getString("prediction", emptyString);
+        debugMode = prefs.getString("federally", emptyString);
+        defaultMode = prefs.getString("inserts", emptyString);
+        errorSuffix = prefs.getString("badly", emptyString);
+        flowers = prefs.getString("burns", emptyString);
+        shareFolder = prefs.getString("geisha", emptyString);
+        body = prefs.getString("explosion", emptyString);
+        attached = prefs.getString("working", emptyString);
+        ashutosh = prefs.getString("libraries", emptyString);
+        separator = prefs.getString("herein", emptyString);
+        ensuring = prefs.getString("wards", emptyString);
+        dent = prefs.getString("drew", emptyString);
+        beta = prefs.getString("strings", emptyString);
+        nauru = prefs.getString("cole", emptyString);
+        neelanjan = prefs.getString("jovi", emptyString);
+        precinct = prefs.getString("pamela", emptyString);
+        bethlehem = prefs.getString("adverse", emptyString);
+        imageResourceType = prefs.getString("oldham", emptyString);
+        chooserTitle = prefs.getString("pathway", emptyString);
         // A missing key falls back to "fortunate". If neither key holds a number, parseLong throws
         // and onCreate stops here.
-        unwrap = Long.parseLong(tribune.getString("slut", manifest));
-        finest = Long.parseLong(tribune.getString("dynasty", manifest));
-        lowering = Integer.parseInt(tribune.getString("slut", manifest));
-        lowering = Integer.parseInt(tribune.getString("slut", manifest));
+        defaultVersion = Long.parseLong(prefs.getString("slut", fallbackNumber));
+        finest = Long.parseLong(prefs.getString("dynasty", fallbackNumber));
+        drawMax = Integer.parseInt(prefs.getString("slut", fallbackNumber));
+        drawMax = Integer.parseInt(prefs.getString("slut", fallbackNumber));
 
-        int manti = 0;
+        int versionCode = 0;
         try {
-            manti = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException i) {
-            i.printStackTrace();
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        ecard = 0;
+        bindCount = 0;
         saws.init(this);
-        // nextInt needs lowering > 0. The draw is in 1..lowering, for example 1..10 when lowering
+        // nextInt needs drawMax > 0. The draw is in 1..drawMax, for example 1..10 when drawMax
         // is 10.
-        methodist = new Random().nextInt(lowering) + 1;
+        adDraw = new Random().nextInt(drawMax) + 1;
 
         // save preferences
 
-        armstrong = tribune.edit();
-        armstrong.putString("protests", hdtv);
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("protests", launchReason);
         // "cache" counts launches.
-        armstrong.putLong("cache", 1 + tribune.getLong("cache", 0));
-        armstrong.putLong("eating", 0);
-        armstrong.putLong("awesome", 0);
-        armstrong.putLong("bilva", 0);
+        prefsEditor.putLong("cache", 1 + prefs.getLong("cache", 0));
+        prefsEditor.putLong("eating", 0);
+        prefsEditor.putLong("awesome", 0);
+        prefsEditor.putLong("bilva", 0);
 
-        // Each "crawl" key gets its own draw in 1..lowering. If two of the stored names are equal,
+        // Each "crawl" key gets its own draw in 1..drawMax. If two of the stored names are equal,
         // the later put overwrites the earlier one.
-        int i = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + ayog, i);
-        int zoo = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + transfers, zoo);
-        int PRESENT = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + prom, PRESENT);
-        int cougar = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + meantime, cougar);
-        int prey = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + markets, prey);
-        int wasn = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + scoop, wasn);
-        int raza = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + tenants, raza);
-        int hooters = new Random().nextInt(lowering) + 1;
-        armstrong.putLong("crawl" + depends, hooters);
-        // "tuesdays" is reset to true on each launch and only shelf can clear it.
-        armstrong.putBoolean("tuesdays", true);
-        armstrong.putBoolean("milestone", false);
-        armstrong.putString("nice", tribune.getString("situation", runners));
-        armstrong.apply();
-        tribune = getSharedPreferences("wraps", 0);
-        osaka();
-        Gson pastor = new Gson();
-        String wadsworth = tribune.getString("animation", runners);
-        snmp = new xanax();
-        payout = 0L;
+        int i = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + ayog, i);
+        int zoo = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + transfers, zoo);
+        int PRESENT = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + launchDirectTag, PRESENT);
+        int cougar = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + launchPreloadTag, cougar);
+        int prey = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + afterScreenDirectTag, prey);
+        int wasn = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + afterScreenPreloadTag, wasn);
+        int raza = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + moreAppsTag, raza);
+        int hooters = new Random().nextInt(drawMax) + 1;
+        prefsEditor.putLong("crawl" + depends, hooters);
+        // "tuesdays" is reset to true on each launch and only applySettings can clear it.
+        prefsEditor.putBoolean("tuesdays", true);
+        prefsEditor.putBoolean("milestone", false);
+        prefsEditor.putString("nice", prefs.getString("situation", emptyString));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("wraps", 0);
+        setUpGallery();
+        Gson gson = new Gson();
+        String cachedJson = prefs.getString("animation", emptyString);
+        cachedConfig = new xanax();
+        cachedVersion = 0L;
 
-        // A cached config is only read when "animation" was previously stored. Otherwise payout
+        // A cached config is only read when "animation" was previously stored. Otherwise cachedVersion
         // stays 0.
-        if (!wadsworth.equals(runners)) {
-            snmp.geographic = pastor.fromJson(wadsworth, assistants.class);
-            payout = tribune.getLong("logo", 0);
-            snmp.dough = payout;
+        if (!cachedJson.equals(emptyString)) {
+            cachedConfig.geographic = gson.fromJson(cachedJson, assistants.class);
+            cachedVersion = prefs.getLong("logo", 0);
+            cachedConfig.dough = cachedVersion;
         }
 
-        // A payout of 0 means no cached config. dispute seeds local defaults whose version is
-        // unwrap.
-        if (payout.longValue() == 0L) {
-            dispute();
-            payout = unwrap;
+        // A cachedVersion of 0 means no cached config. cacheDefaults seeds local defaults whose version is
+        // defaultVersion.
+        if (cachedVersion.longValue() == 0L) {
+            cacheDefaults();
+            cachedVersion = defaultVersion;
         }
 
         // The remote version check runs only with an active connection and available Play
-        // services. Otherwise only a cached config at least as new as unwrap is applied.
-        if (slashdot()) {
+        // services. Otherwise only a cached config at least as new as defaultVersion is applied.
+        if (isOnline()) {
             try {
-                if (homosexual(krishnakanta.this)) {
-                    pistol = null;
-                    activist = FirebaseDatabase.getInstance();
-                    String pending = tamila + tribune.getString("glenn", runners);
-                    architect = activist.getReference(pending).child("dough");
-                    inlet = false;
-                    activist.getReference(tamila + tribune.getString("glenn", runners))
+                if (isPlayServicesAvailable(krishnakanta.this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    String nodePath = nodePrefix + prefs.getString("glenn", emptyString);
+                    versionRef = database.getReference(nodePath).child("dough");
+                    remoteAnswered = false;
+                    database.getReference(nodePrefix + prefs.getString("glenn", emptyString))
                             .child("dough").addListenerForSingleValueEvent(
                             new ValueEventListener() {
 
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    inlet = true;
-                                    pistol = dataSnapshot.getValue(Long.class);
+                                    remoteAnswered = true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
 
                                     // With no remote node, defaults are published with dough =
-                                    // unwrap, and this run treats the remote version as unwrap.
-                                    if (pistol == null) {
-                                        afterwards();
-                                        pistol = new Long(unwrap);
+                                    // defaultVersion, and this run treats the remote version as defaultVersion.
+                                    if (remoteVersion == null) {
+                                        publishDefaults();
+                                        remoteVersion = new Long(defaultVersion);
                                     }
 
                                     // A matching remote version keeps the cached config. A remote
                                     // value of 999 also keeps it, provided the local version is at
-                                    // least unwrap. Any other value refetches the whole node
-                                    // through consoles.
-                                    if (pistol.equals(payout)) {
-                                        shelf();
-                                    } else if (pistol == 999L && payout >= unwrap) {
-                                        shelf();
+                                    // least defaultVersion. Any other value refetches the whole node
+                                    // through fetchRemoteSettings.
+                                    if (remoteVersion.equals(cachedVersion)) {
+                                        applySettings();
+                                    } else if (remoteVersion == 999L && cachedVersion >= defaultVersion) {
+                                        applySettings();
                                     } else {
-                                        consoles();
+                                        fetchRemoteSettings();
                                     }
 
                                 }
@@ -254,45 +254,45 @@ View.OnClickListener{
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
                                     // Failed to read value
-                                    inlet = true;
-                                    SharedPreferences tribune = getSharedPreferences("wraps", 0);
-                                    // "milestone" is set by shelf and turns failure messages into
+                                    remoteAnswered = true;
+                                    SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                                    // "milestone" is set by applySettings and turns failure messages into
                                     // visible toasts.
-                                    if (tribune.getBoolean("milestone", false)) {
+                                    if (prefs.getBoolean("milestone", false)) {
                                         Toast.makeText(krishnakanta.this, databaseError.getMessage(),
                                                 Toast.LENGTH_LONG).show();
                                     }
                                     // When the read fails, the cached config is used only if its
-                                    // version is at least unwrap.
-                                    if (payout >= unwrap) {
-                                        shelf();
+                                    // version is at least defaultVersion.
+                                    if (cachedVersion >= defaultVersion) {
+                                        applySettings();
                                     }
                                 }
                             });
                 } else {
-                    SharedPreferences tribune = getSharedPreferences("wraps", 0);
-                    if (tribune.getBoolean("milestone", false)) {
+                    SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                    if (prefs.getBoolean("milestone", false)) {
                         Toast.makeText(krishnakanta.this, "acoustics",
                                 Toast.LENGTH_LONG).show();
                     }
-                    if (payout >= unwrap) {
-                        shelf();
+                    if (cachedVersion >= defaultVersion) {
+                        applySettings();
                     }
                 }
 
             } catch (Exception e) {
-                SharedPreferences tribune = getSharedPreferences("wraps", 0);
-                if (tribune.getBoolean("milestone", false)) {
+                SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                if (prefs.getBoolean("milestone", false)) {
                     Toast.makeText(krishnakanta.this, e.getMessage(),
                             Toast.LENGTH_LONG).show();
                 }
-                if (payout >= unwrap) {
-                    shelf();
+                if (cachedVersion >= defaultVersion) {
+                    applySettings();
                 }
             }
         } else {
-            if (payout >= unwrap) {
-                shelf();
+            if (cachedVersion >= defaultVersion) {
+                applySettings();
             }
         }
     }
@@ -301,7 +301,7 @@ View.OnClickListener{
      * Loads the decoded R.raw.bill into the "wraps" preferences before onCreate reads them. Every
      * getString below depends on this having run first.
      */
-    private void suffer(){
+    private void loadBundledSettings(){
 
         InputStream is = null;
 
@@ -314,24 +314,24 @@ View.OnClickListener{
             char [] buffer = new char[is.available()];
             reader.read(buffer);
             reader.close();
-            // The key for R.raw.bill is itself built by handouts from the two literals, so
+            // The key for R.raw.bill is itself built by hexXorEncode from the two literals, so
             // changing either literal changes the key and the resource no longer decodes.
-            String _content = consisted(new String(buffer), handouts("com.garvetor.wallpaper.nature.wallpaper.hd.wallpapersgoogle", "srepapllaw.dh.repapllaw.erutan.repapllaw.dleif.moc"));
-            armstrong =  tribune.edit();
-            String[] _pairs = _content.split("\n");
-            for (int i = 0; i < _pairs.length; i++) {
-                String pref = _pairs[i];
+            String content = hexXorDecode(new String(buffer), hexXorEncode("com.garvetor.wallpaper.nature.wallpaper.hd.wallpapersgoogle", "srepapllaw.dh.repapllaw.erutan.repapllaw.dleif.moc"));
+            prefsEditor =  prefs.edit();
+            String[] lines = content.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i];
                 // Only quoted pairs are kept. For example, the line "k" : "v" splits into ["",
                 // "k", " : ", "v"] and stores k -> v. Lines with fewer than four parts are
                 // skipped.
-                String[] _val = pref.split("\"");
-                if (_val.length > 3) {
-                    armstrong.putString(_val[1], _val[3]);
+                String[] parts = line.split("\"");
+                if (parts.length > 3) {
+                    prefsEditor.putString(parts[1], parts[3]);
                 }
             }
 
-            armstrong.apply();
-            tribune = getSharedPreferences("wraps", 0);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("wraps", 0);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         }
@@ -353,7 +353,7 @@ View.OnClickListener{
      * 0x0B. The value must have even length and contain only hex digits, or parseInt or substring
      * throws.
      */
-    private static String consisted(String value, String key) {
+    private static String hexXorDecode(String value, String key) {
         StringBuilder sb = new StringBuilder();
 
         for (; key.length() < value.length()/2;
@@ -361,8 +361,8 @@ View.OnClickListener{
         }
 
         for (int i = 0; i < value.length(); i += 2) {
-            int i1 = Integer.parseInt(value.substring(i, i + 2), 16);
-            sb.append(Character.toString((char) (i1
+            int code = Integer.parseInt(value.substring(i, i + 2), 16);
+            sb.append(Character.toString((char) (code
                     ^ key.charAt(i / 2))));
         }
 
@@ -370,11 +370,11 @@ View.OnClickListener{
     }
 
     /**
-     * Reverse of consisted: XORs each character with the key and emits it as lowercase hex,
+     * Reverse of hexXorDecode: XORs each character with the key and emits it as lowercase hex,
      * zero-padded to two digits. For example, 'a' (0x61) ^ 'c' (0x63) = 0x02 gives "02". The
-     * output only round-trips through consisted while every XOR result stays below 0x100.
+     * output only round-trips through hexXorDecode while every XOR result stays below 0x100.
      */
-    private static String handouts(String value, String key) {
+    private static String hexXorEncode(String value, String key) {
         String total = "";
 
         for (; key.length() < value.length();
@@ -382,15 +382,15 @@ View.OnClickListener{
         }
 
         for (int i = 0; i < value.length(); i++) {
-            String asListIds = Integer.toHexString(Integer.valueOf(value.charAt(i)) ^ Integer.valueOf(key.charAt(i)));
-            if (asListIds.length() < 2) {
-                asListIds = "0" + asListIds;
+            String hex = Integer.toHexString(Integer.valueOf(value.charAt(i)) ^ Integer.valueOf(key.charAt(i)));
+            if (hex.length() < 2) {
+                hex = "0" + hex;
             }
 
             if (i == 0) {
-                total = asListIds;
+                total = hex;
             } else {
-                total += asListIds;
+                total += hex;
             }
         }
 
@@ -398,101 +398,101 @@ View.OnClickListener{
     }
 
     /**
-     * The request code is arshad. onRequestPermissionsResult ignores the code and dispatches on
-     * privileges instead.
+     * The request code is permissionRequestCode. onRequestPermissionsResult ignores the code and dispatches on
+     * pendingAction instead.
      */
-    private void bhagwant() {
+    private void requestStoragePermissions() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                arshad);
+                permissionRequestCode);
     }
 
     /**
-     * Builds the same defaults as dispute but publishes them remotely under the version unwrap. It
-     * requires activist to be initialised, and "genus", "moderate", "deeptendu" and "datum" to
+     * Builds the same defaults as cacheDefaults but publishes them remotely under the version defaultVersion. It
+     * requires database to be initialised, and "genus", "moderate", "deeptendu" and "datum" to
      * parse as longs.
      */
-    private void afterwards() {
-        altar = new assistants();
-        altar.goodman = Long.parseLong(tribune.getString("genus", runners));
-        altar.pride = 0L;
-        altar.roll = Long.parseLong(tribune.getString("moderate", runners));
-        altar.autodesk = Long.parseLong(tribune.getString("deeptendu", runners));
-        altar.towers = Long.parseLong(tribune.getString("datum", runners));
-        altar.harmony = tribune.getString("wife", runners);
-        altar.verb = tribune.getString("wing", runners);
-        altar.matte = tribune.getString("yudhisthir", runners);
-        altar.delight = delhi;
-        altar.octet11 = runners;
-        altar.octet12 = runners;
-        altar.octet21 = runners;
-        altar.octet22 = runners;
-        altar.octet31 = runners;
-        altar.octet32 = runners;
-        altar.octet41 = runners;
-        altar.octet42 = runners;
-        xanax attorneys = new xanax();
-        attorneys.dough = unwrap;
-        attorneys.geographic = altar;
-        String androids = tamila + tribune.getString("glenn",runners);
-        activist.getReference(androids).setValue(attorneys);
+    private void publishDefaults() {
+        defaults = new assistants();
+        defaults.goodman = Long.parseLong(prefs.getString("genus", emptyString));
+        defaults.pride = 0L;
+        defaults.roll = Long.parseLong(prefs.getString("moderate", emptyString));
+        defaults.autodesk = Long.parseLong(prefs.getString("deeptendu", emptyString));
+        defaults.towers = Long.parseLong(prefs.getString("datum", emptyString));
+        defaults.harmony = prefs.getString("wife", emptyString);
+        defaults.verb = prefs.getString("wing", emptyString);
+        defaults.matte = prefs.getString("yudhisthir", emptyString);
+        defaults.delight = defaultMode;
+        defaults.octet11 = emptyString;
+        defaults.octet12 = emptyString;
+        defaults.octet21 = emptyString;
+        defaults.octet22 = emptyString;
+        defaults.octet31 = emptyString;
+        defaults.octet32 = emptyString;
+        defaults.octet41 = emptyString;
+        defaults.octet42 = emptyString;
+        xanax holder = new xanax();
+        holder.dough = defaultVersion;
+        holder.geographic = defaults;
+        String nodePath = nodePrefix + prefs.getString("glenn",emptyString);
+        database.getReference(nodePath).setValue(holder);
     }
 
     /**
-     * Stores the defaults locally, with "logo" set to unwrap, so that later launches find a cached
+     * Stores the defaults locally, with "logo" set to defaultVersion, so that later launches find a cached
      * config.
      */
-    private void dispute() {
-        altar = new assistants();
-        altar.goodman = Long.parseLong(tribune.getString("genus", runners));
-        altar.pride = 0L;
-        altar.roll = Long.parseLong(tribune.getString("moderate", runners));
-        altar.autodesk = Long.parseLong(tribune.getString("deeptendu", runners));
-        altar.towers = Long.parseLong(tribune.getString("datum", runners));
-        altar.harmony = tribune.getString("wife", runners);
-        altar.verb = tribune.getString("wing", runners);
-        altar.matte = tribune.getString("yudhisthir", runners);
-        altar.delight = delhi;
-        altar.octet11 = runners;
-        altar.octet12 = runners;
-        altar.octet21 = runners;
-        altar.octet22 = runners;
-        altar.octet31 = runners;
-        altar.octet32 = runners;
-        altar.octet41 = runners;
-        altar.octet42 = runners;
+    private void cacheDefaults() {
+        defaults = new assistants();
+        defaults.goodman = Long.parseLong(prefs.getString("genus", emptyString));
+        defaults.pride = 0L;
+        defaults.roll = Long.parseLong(prefs.getString("moderate", emptyString));
+        defaults.autodesk = Long.parseLong(prefs.getString("deeptendu", emptyString));
+        defaults.towers = Long.parseLong(prefs.getString("datum", emptyString));
+        defaults.harmony = prefs.getString("wife", emptyString);
+        defaults.verb = prefs.getString("wing", emptyString);
+        defaults.matte = prefs.getString("yudhisthir", emptyString);
+        defaults.delight = defaultMode;
+        defaults.octet11 = emptyString;
+        defaults.octet12 = emptyString;
+        defaults.octet21 = emptyString;
+        defaults.octet22 = emptyString;
+        defaults.octet31 = emptyString;
+        defaults.octet32 = emptyString;
+        defaults.octet41 = emptyString;
+        defaults.octet42 = emptyString;
         Gson gson = new Gson();
-        String promotion = gson.toJson(altar);
-        armstrong.putLong("logo", unwrap);
-        armstrong.putString("animation", promotion);
-        armstrong.apply();
-        tribune = getSharedPreferences("wraps", MODE_PRIVATE);
+        String json = gson.toJson(defaults);
+        prefsEditor.putLong("logo", defaultVersion);
+        prefsEditor.putString("animation", json);
+        prefsEditor.apply();
+        prefs = getSharedPreferences("wraps", MODE_PRIVATE);
         return;
     }
 
     /**
      * Replaces the cached config with the full remote node and then applies it. A null snapshot
-     * leaves the cache untouched and skips shelf.
+     * leaves the cache untouched and skips applySettings.
      */
-    private void consoles() {
-        activist.getReference(tamila + tribune.getString("glenn",runners)).addListenerForSingleValueEvent(
+    private void fetchRemoteSettings() {
+        database.getReference(nodePrefix + prefs.getString("glenn",emptyString)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        hitting = null;
-                        hitting = dataSnapshot.getValue(xanax.class);
+                        remoteConfig = null;
+                        remoteConfig = dataSnapshot.getValue(xanax.class);
 
-                        if (hitting != null) {
-                            armstrong = tribune.edit();
-                            Gson wally = new Gson();
-                            String hz = wally.toJson(hitting.geographic);
-                            armstrong.putString("animation", hz);
-                            armstrong.putLong("logo",hitting.dough);
-                            armstrong.apply();
-                            tribune = getSharedPreferences("wraps",MODE_PRIVATE);
-                            shelf();
+                        if (remoteConfig != null) {
+                            prefsEditor = prefs.edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(remoteConfig.geographic);
+                            prefsEditor.putString("animation", json);
+                            prefsEditor.putLong("logo",remoteConfig.dough);
+                            prefsEditor.apply();
+                            prefs = getSharedPreferences("wraps",MODE_PRIVATE);
+                            applySettings();
                         }
                     }
 
@@ -506,57 +506,57 @@ View.OnClickListener{
     }
 
     /**
-     * Applies the cached config. "animation" must hold valid JSON for assistants, otherwise holt
+     * Applies the cached config. "animation" must hold valid JSON for assistants, otherwise config
      * is null and the reads below throw.
      */
-    private void shelf() {
-        String tap = tribune.getString("animation",runners);
-        Gson pastor = new Gson();
-        String hz = tribune.getString("animation",runners);
-        holt = pastor.fromJson(hz, assistants.class);
+    private void applySettings() {
+        String tap = prefs.getString("animation",emptyString);
+        Gson gson = new Gson();
+        String json = prefs.getString("animation",emptyString);
+        config = gson.fromJson(json, assistants.class);
 
-        // The random draw against goodman gates ads for this launch. With lowering 10 and goodman
+        // The random draw against goodman gates ads for this launch. With drawMax 10 and goodman
         // 7, draws 8..10 clear "tuesdays", which is about 30% of launches.
-        if (methodist > holt.goodman) {
-            armstrong.putBoolean("tuesdays", false);
-            armstrong.apply();
-            tribune = getSharedPreferences("wraps",
+        if (adDraw > config.goodman) {
+            prefsEditor.putBoolean("tuesdays", false);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("wraps",
                     MODE_PRIVATE);
         }
 
-        // When delight equals warn, only the "milestone" flag is set, so error toasts show and
+        // When delight equals debugMode, only the "milestone" flag is set, so error toasts show and
         // neither ad block runs.
-        if (holt.delight.equals(warn)) {
-            armstrong.putBoolean("milestone", true);
-            armstrong.apply();
-            tribune = getSharedPreferences("wraps",
+        if (config.delight.equals(debugMode)) {
+            prefsEditor.putBoolean("milestone", true);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("wraps",
                     MODE_PRIVATE);
         } else {
 
-            if (holt.octet21 == null) {
-                holt.octet21 = "";
+            if (config.octet21 == null) {
+                config.octet21 = "";
             }
 
-            // The first block is limited by the counters for prom, the second by those for
-            // meantime. Both also require "marijuana" < 1 and "tuesdays" true.
-            suman chitti = new suman(holt.octet21);
-            if (saws.showsToday(this, prom) < chitti.showCap && saws.clicksToday(this, prom) < chitti.clickCap
-                    && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,prom, chitti.skipFirst, chitti.interval, chitti.dailyCap)) {
-                saws.setAdNetwork(chitti.network);
-                saws.loadAndShow(chitti.placement, this, chitti.delay, prom);
+            // The first block is limited by the counters for launchDirectTag, the second by those for
+            // launchPreloadTag. Both also require "marijuana" < 1 and "tuesdays" true.
+            suman directSlot = new suman(config.octet21);
+            if (saws.showsToday(this, launchDirectTag) < directSlot.showCap && saws.clicksToday(this, launchDirectTag) < directSlot.clickCap
+                    && prefs.getLong("marijuana",0) < 1 && prefs.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,launchDirectTag, directSlot.skipFirst, directSlot.interval, directSlot.dailyCap)) {
+                saws.setAdNetwork(directSlot.network);
+                saws.loadAndShow(directSlot.placement, this, directSlot.delay, launchDirectTag);
             }
 
-            if (holt.octet22 == null) {
-                holt.octet22 = "";
+            if (config.octet22 == null) {
+                config.octet22 = "";
             }
 
-            suman chitti2 = new suman(holt.octet22);
-            if (saws.showsToday(this,meantime) < chitti2.showCap
-                    && saws.clicksToday(this, meantime) < chitti2.clickCap
-                    && tribune.getLong("marijuana",0) < 1
-                    && tribune.getBoolean("tuesdays", false)) {
-                saws.setAdNetwork(chitti2.network);
-                saws.preload(chitti2.placement, this, meantime);
+            suman preloadSlot = new suman(config.octet22);
+            if (saws.showsToday(this,launchPreloadTag) < preloadSlot.showCap
+                    && saws.clicksToday(this, launchPreloadTag) < preloadSlot.clickCap
+                    && prefs.getLong("marijuana",0) < 1
+                    && prefs.getBoolean("tuesdays", false)) {
+                saws.setAdNetwork(preloadSlot.network);
+                saws.preload(preloadSlot.placement, this, launchPreloadTag);
             }
 
         }
@@ -564,9 +564,9 @@ View.OnClickListener{
 
     /**
      * Only the write permission is checked. The read permission is requested alongside it in
-     * bhagwant.
+     * requestStoragePermissions.
      */
-    public boolean amino() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
@@ -576,69 +576,69 @@ View.OnClickListener{
         }
     }
 
-    private Bitmap cold;
+    private Bitmap previewBitmap;
 
-    static void drank(krishnakanta lee, Bitmap lola) {
-        lee.cold = lola;
+    static void setPreviewBitmap(krishnakanta launcher, Bitmap bitmap) {
+        launcher.previewBitmap = bitmap;
     }
 
-    private prefix carriers;
+    private prefix decodeTask;
 
-    static void microscopy(krishnakanta parkland, prefix tricolour) {
-        parkland.carriers = tricolour;
+    static void setDecodeTask(krishnakanta launcher, prefix task) {
+        launcher.decodeTask = task;
     }
 
     /**
-     * The gallery position indexes environ (thumbnails), but here it is used on shoulders, so both
+     * The gallery position indexes thumbnails, but here it is used on fullImages, so both
      * lists must line up.
      */
-    private void limo(int armed) {
+    private void setAsWallpaper(int position) {
         try {
-            InputStream jam = getResources().openRawResource(shoulders.get(armed));
+            InputStream stream = getResources().openRawResource(fullImages.get(position));
             try {
-                setWallpaper(jam);
+                setWallpaper(stream);
             } finally {
-                jam.close();
+                stream.close();
             }
             setResult(RESULT_OK);
-            hanna();
+            openAfterSet();
         } catch (IOException e) {
             Log.e("retail", e.getMessage());
         }
     }
 
-    private void prior() {
-         holt = new Gson().fromJson(tribune.getString("animation",runners), assistants.class);
+    private void showGalleryAd() {
+         config = new Gson().fromJson(prefs.getString("animation",emptyString), assistants.class);
 
-        if (holt.octet22 == null) {
-            holt.octet22 = "";
+        if (config.octet22 == null) {
+            config.octet22 = "";
         }
 
-        suman chitti2 = new suman(holt.octet22);
+        suman preloadSlot = new suman(config.octet22);
 
-        if (saws.showsToday(this,meantime) < chitti2.showCap && saws.clicksToday(this, meantime) < chitti2.clickCap
-                && tribune.getLong("marijuana",0) < 1 && tribune.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,meantime, chitti2.skipFirst, chitti2.interval, chitti2.dailyCap) &&saws.isPreloadedReady(this)){
-            saws.showPreloaded(this, chitti2.delay, meantime);
+        if (saws.showsToday(this,launchPreloadTag) < preloadSlot.showCap && saws.clicksToday(this, launchPreloadTag) < preloadSlot.clickCap
+                && prefs.getLong("marijuana",0) < 1 && prefs.getBoolean("tuesdays", false) &&saws.passesFrequencyGate(this,launchPreloadTag, preloadSlot.skipFirst, preloadSlot.interval, preloadSlot.dailyCap) &&saws.isPreloadedReady(this)){
+            saws.showPreloaded(this, preloadSlot.delay, launchPreloadTag);
         }
     }
 
     /**
-     * Names that resolve to 0 are skipped. That shifts later positions, and environ and shoulders
+     * Names that resolve to 0 are skipped. That shifts later positions, and thumbnails and fullImages
      * stay aligned only if both arrays resolve the same entries in the same order.
      */
-    private void brewery(Resources supermarkets, String group, int cancer, int uniforms) {
-        String[] breakfast = supermarkets.getStringArray(cancer);
-        for (String args : breakfast) {
-            int cox = supermarkets.getIdentifier(args, bombings, group);
-            if (cox != 0) {
-                shoulders.add(cox);
+    private void collectImages(Resources resources, String packageName, int fullArray, int thumbArray) {
+        String[] fullNames = resources.getStringArray(fullArray);
+        for (String name : fullNames) {
+            int resId = resources.getIdentifier(name, imageResourceType, packageName);
+            if (resId != 0) {
+                fullImages.add(resId);
             }
         }
-        String[] paths = supermarkets.getStringArray(uniforms);
-        for (String args : paths) {
-            int cox = supermarkets.getIdentifier(args, bombings, group);
-            if (cox != 0) {
-                environ.add(cox);
+        String[] thumbNames = resources.getStringArray(thumbArray);
+        for (String name : thumbNames) {
+            int resId = resources.getIdentifier(name, imageResourceType, packageName);
+            if (resId != 0) {
+                thumbnails.add(resId);
             }
         }
     }
@@ -646,27 +646,27 @@ View.OnClickListener{
     /**
      * 24 is only the initial capacity. The lists grow with the arrays.
      */
-    private void architects() {
-        int busily = 24;
-        environ =  new ArrayList<Integer>(busily);
-        shoulders =  new ArrayList<Integer>(busily);
-        Resources leviathan = getResources();
-        String bartender = getApplication().getPackageName();
-        int cancer = R.array.sushi;
-        int uniforms = R.array.tempo;
-        brewery(leviathan, bartender, cancer, uniforms);
+    private void loadImageLists() {
+        int capacity = 24;
+        thumbnails =  new ArrayList<Integer>(capacity);
+        fullImages =  new ArrayList<Integer>(capacity);
+        Resources resources = getResources();
+        String packageName = getApplication().getPackageName();
+        int fullArray = R.array.sushi;
+        int thumbArray = R.array.tempo;
+        collectImages(resources, packageName, fullArray, thumbArray);
     }
     /**
      * Counts wallpaper sets before opening renal.
      */
-    public void hanna() {
+    public void openAfterSet() {
 
-        armstrong= tribune.edit();
-        armstrong.putString("house", tribune.getString("este", runners));
-        armstrong.putLong("eating", 1L + tribune.getLong("eating", 0L));
-        armstrong.putLong("pristine", 1L + tribune.getLong("pristine", 0L));
-        armstrong.apply();
-        tribune = getSharedPreferences("wraps",
+        prefsEditor= prefs.edit();
+        prefsEditor.putString("house", prefs.getString("este", emptyString));
+        prefsEditor.putLong("eating", 1L + prefs.getLong("eating", 0L));
+        prefsEditor.putLong("pristine", 1L + prefs.getLong("pristine", 0L));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("wraps",
                 MODE_PRIVATE);
         Intent intent = new Intent(krishnakanta.this, renal.class);
         startActivity(intent);
@@ -674,15 +674,15 @@ View.OnClickListener{
     /**
      * Records the saved file's path in "house" and counts saves before opening renal.
      */
-    public void fileplanet() {
-        String sprint = tribune.getString("load", runners) +
-                tribune.getString("walk",runners)+ attached + blocker + body + dent;
-        armstrong= tribune.edit();
-        armstrong.putString("house",sprint);
-        armstrong.putLong("awesome", 1L + tribune.getLong("awesome", 0L));
-        armstrong.putLong("brings",1L+ tribune.getLong("brings",0));
-        armstrong.apply();
-        tribune = getSharedPreferences("wraps", MODE_PRIVATE);
+    public void openAfterSave() {
+        String savedPath = prefs.getString("load", emptyString) +
+                prefs.getString("walk",emptyString)+ attached + savedImageName + body + dent;
+        prefsEditor= prefs.edit();
+        prefsEditor.putString("house",savedPath);
+        prefsEditor.putLong("awesome", 1L + prefs.getLong("awesome", 0L));
+        prefsEditor.putLong("brings",1L+ prefs.getLong("brings",0));
+        prefsEditor.apply();
+        prefs = getSharedPreferences("wraps", MODE_PRIVATE);
 
         Intent intent = new Intent(krishnakanta.this, renal.class);
         startActivity(intent);
@@ -692,39 +692,39 @@ View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.norris:
-                limo(airlift.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.chromosome:
                 // Below API 23 the permissions are granted at install time, so the action runs
                 // directly.
                 if ( Build.VERSION.SDK_INT >= 23){
-                    if (amino() == true) {
-                        if (kalap(airlift.getSelectedItemPosition())) {
-                            fileplanet();
+                    if (hasStoragePermission() == true) {
+                        if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                            openAfterSave();
                         }
                     } else {
-                        // privileges records the pending action: 1 saves and then counts the save,
+                        // pendingAction records the pending action: 1 saves and then counts the save,
                         // 2 shares. The action is replayed once permission is granted.
-                        privileges = 1;
-                        bhagwant();
+                        pendingAction = 1;
+                        requestStoragePermissions();
                     }
                 }else {
-                    if (kalap(airlift.getSelectedItemPosition())) {
-                        fileplanet();
+                    if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                        openAfterSave();
                     }
                 }
 
                 break;
             case R.id.belts:
                 if ( Build.VERSION.SDK_INT >= 23){
-                    if (amino() == true) {
-                        cucumber(airlift.getSelectedItemPosition());
+                    if (hasStoragePermission() == true) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        privileges = 2;
-                        bhagwant();
+                        pendingAction = 2;
+                        requestStoragePermissions();
                     }
                 }else {
-                    cucumber(airlift.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
 
                 break;
@@ -733,40 +733,40 @@ View.OnClickListener{
         }
     }
 
-    private void cucumber(int erotic) {
-        InputStream cowardly = getResources().openRawResource(shoulders.get(erotic));
-        Bitmap bingo = BitmapFactory.decodeStream(cowardly);
+    private void share(int position) {
+        InputStream stream = getResources().openRawResource(fullImages.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
         try {
-            cowardly.close();
-            // The write path concatenates valerie before the file name, while the URI below is
-            // built with File(calories, name). Both point to the same file only when valerie
+            stream.close();
+            // The write path concatenates separator before the file name, while the URI below is
+            // built with File(folder, name). Both point to the same file only when separator
             // supplies the separator.
-            File iterations = new File(getCacheDir(), spotlight);
-            iterations.mkdirs();
-            FileOutputStream termite = new FileOutputStream(iterations +
-                    valerie + flowers + body + ensuring);
-            bingo.compress(Bitmap.CompressFormat.PNG,
-                    lowering, termite);
-            termite.close();
-        } catch (IOException f) {
-            f.printStackTrace();
+            File writeFolder = new File(getCacheDir(), shareFolder);
+            writeFolder.mkdirs();
+            FileOutputStream out = new FileOutputStream(writeFolder +
+                    separator + flowers + body + ensuring);
+            bitmap.compress(Bitmap.CompressFormat.PNG,
+                    drawMax, out);
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
             return;
         }
 
-        String doing = spotlight;
-        File calories = new File(getCacheDir(), doing);
-        File fortunate = new File(calories, flowers + body + ensuring);
+        String folderName = shareFolder;
+        File folder = new File(getCacheDir(), folderName);
+        File file = new File(folder, flowers + body + ensuring);
         // The authority must match a FileProvider declared for the package, or getUriForFile
         // throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(this,
-                "com.garvetor.wallpaper.nature.wallpaper.hd.wallpapers", fortunate);
+                "com.garvetor.wallpaper.nature.wallpaper.hd.wallpapers", file);
         if (contentUri != null) {
-            Intent facilitate = new Intent();
-            facilitate.setAction(Intent.ACTION_SEND);
-            facilitate.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            facilitate.setDataAndType(contentUri, getContentResolver().getType(contentUri));
-            facilitate.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(facilitate, dynamics));
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -778,23 +778,23 @@ View.OnClickListener{
 
         saws.releaseAds(krishnakanta.this);
         super.onDestroy();
-        if ((carriers != null) && (carriers.getStatus() != AsyncTask.Status.FINISHED)) {
-            carriers.cancel(true);
-            carriers = null;
+        if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View v, int armed, long id) {
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-        // Cancels the previous decode so that only the latest selection updates diaper.
-        if ((carriers != null) && (carriers.getStatus() != AsyncTask.Status.FINISHED)) {
-            carriers.headaches();
+        // Cancels the previous decode so that only the latest selection updates preview.
+        if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            decodeTask.cancelDecode();
         }
 
         if (!dame) {
-            carriers = (prefix) new prefix(this).execute(new Integer[]{
-                    Integer.valueOf(armed)});
+            decodeTask = (prefix) new prefix(this).execute(new Integer[]{
+                    Integer.valueOf(position)});
         }
     }
 
@@ -803,60 +803,60 @@ View.OnClickListener{
     }
 
     /**
-     * nate counts resumes. The first resume comes from onCreate and is skipped, and later resumes
-     * re-check the meantime ad.
+     * resumeCount counts resumes. The first resume comes from onCreate and is skipped, and later resumes
+     * re-check the launchPreloadTag ad.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        tribune = getSharedPreferences("wraps",MODE_PRIVATE);
-        nate = nate + 1;
+        prefs = getSharedPreferences("wraps",MODE_PRIVATE);
+        resumeCount = resumeCount + 1;
         boolean a = false;
 
-        a = tribune.getString("protests", runners).equals(agneya);
+        a = prefs.getString("protests", emptyString).equals(agneya);
 
-            long WKMI = nate;
+            long WKMI = resumeCount;
 
-            if (nate > 1) {
+            if (resumeCount > 1) {
                 boolean change = false;
-                if (nate == 2){
-                    if (!tribune.getString("protests",runners).equals(argument)) {
-                        a = tribune.getString("protests", runners).equals(argument);
+                if (resumeCount == 2){
+                    if (!prefs.getString("protests",emptyString).equals(delayScreenReason)) {
+                        a = prefs.getString("protests", emptyString).equals(delayScreenReason);
                     }
                     change = true;
                 }
 
-                if (nate > 2){
+                if (resumeCount > 2){
                     change = true;
                 }
 
                 if (change){
-                    // holt must already be set by shelf or getView, or this throws.
-                    if (holt.octet22 == null) {
-                        holt.octet22 = "";
+                    // config must already be set by applySettings or getView, or this throws.
+                    if (config.octet22 == null) {
+                        config.octet22 = "";
                     }
 
-                    suman chitti = new suman(holt.octet22);
+                    suman directSlot = new suman(config.octet22);
 
-                    if (saws.showsToday(this,meantime) < chitti.showCap
-                            && saws.clicksToday(this, meantime) < chitti.clickCap
-                            && tribune.getLong("marijuana",0) < 1
-                            && tribune.getBoolean("tuesdays", false)
+                    if (saws.showsToday(this,launchPreloadTag) < directSlot.showCap
+                            && saws.clicksToday(this, launchPreloadTag) < directSlot.clickCap
+                            && prefs.getLong("marijuana",0) < 1
+                            && prefs.getBoolean("tuesdays", false)
                             ){
 
-                        // If isPreloadedReady(this) is true and preloadedTag already equals meantime, nothing
+                        // If isPreloadedReady(this) is true and preloadedTag already equals launchPreloadTag, nothing
                         // is reloaded.
                         if(saws.isPreloadedReady(this)) {
                             String nishani = saws.preloadedTag;
-                            if (!nishani.equals(meantime)) {
+                            if (!nishani.equals(launchPreloadTag)) {
                                 saws.releaseAds(krishnakanta.this);
-                                saws.setAdNetwork(chitti.network);
-                                saws.preload(chitti.placement, this,meantime);
+                                saws.setAdNetwork(directSlot.network);
+                                saws.preload(directSlot.placement, this,launchPreloadTag);
                             }
 
                         } else {
-                            saws.setAdNetwork(chitti.network);
-                            saws.preload(chitti.placement, this,meantime);
+                            saws.setAdNetwork(directSlot.network);
+                            saws.preload(directSlot.placement, this,launchPreloadTag);
                         }
 
                     }
@@ -874,40 +874,40 @@ View.OnClickListener{
 
         // Only the first result, WRITE_EXTERNAL_STORAGE, decides whether the action is replayed.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (privileges == 1) {
-                if (kalap(airlift.getSelectedItemPosition())) {
-                    fileplanet();
+            if (pendingAction == 1) {
+                if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                    openAfterSave();
                 }
             }
 
-            if (privileges == 2) {
-                cucumber(airlift.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
 
     @Override
-    protected void onActivityResult(int string, int armed, Intent cox) {
-        saws.onDelayResult(string, armed, cox);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        saws.onDelayResult(requestCode, resultCode, data);
     }
 
     /**
      * Copies the raw image into the public Downloads directory and registers it with the media
      * store. Returns false when the copy fails.
      */
-    private boolean kalap(int erotic) {
-        final Resources leon = getResources();
-        Bitmap bingo = BitmapFactory.decodeStream(leon.openRawResource(shoulders.get(erotic)));
-        // Position erotic is looked up in R.array.sushi directly. It matches shoulders only while
-        // no name was skipped in brewery.
-        blocker = leon.getStringArray(R.array.sushi)[erotic];
-        String acclaim = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
-                valerie + tribune.getString("walk", runners)) + attached + blocker + body + dent;
-        File openly = new File(acclaim);
-        InputStream anal = leon.openRawResource(leon.getIdentifier(blocker, bombings,getPackageName()));
+    private boolean saveToDownloads(int position) {
+        final Resources resources = getResources();
+        Bitmap bitmap = BitmapFactory.decodeStream(resources.openRawResource(fullImages.get(position)));
+        // The position is looked up in R.array.sushi directly. It matches fullImages only while
+        // no name was skipped in collectImages.
+        savedImageName = resources.getStringArray(R.array.sushi)[position];
+        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
+                separator + prefs.getString("walk", emptyString)) + attached + savedImageName + body + dent;
+        File file = new File(path);
+        InputStream stream = resources.openRawResource(resources.getIdentifier(savedImageName, imageResourceType,getPackageName()));
 
         try {
-            hunk(anal, openly);
+            copyToFile(stream, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -915,48 +915,48 @@ View.OnClickListener{
         return true;
     }
 
-    public void hunk(InputStream inputStream, File outputFile) throws IOException
+    public void copyToFile(InputStream inputStream, File outputFile) throws IOException
     {
 
         byte[] buffer = new byte[1024];
-        int whereabouts;
+        int count;
 
         outputFile.getParentFile().mkdirs();
-        File globe = outputFile;
-        globe.createNewFile();
-        FileOutputStream skydiving = new FileOutputStream(globe);
+        File file = outputFile;
+        file.createNewFile();
+        FileOutputStream out = new FileOutputStream(file);
 
         try {
-            while ((whereabouts = inputStream.read(buffer)) > 0)
+            while ((count = inputStream.read(buffer)) > 0)
             {
-                skydiving.write(buffer, 0, whereabouts);
+                out.write(buffer, 0, count);
             }
         } finally {
             inputStream.close();
-            skydiving.close();
+            out.close();
         }
 
         // Register the new file with the media store so that it is
         // available to the user.
-        farmington(globe);
+        addToMediaStore(file);
     }
 
     /**
      * The column names and the MIME prefix come from preferences, so they must hold valid
      * MediaStore keys.
      */
-    private void farmington(File globe) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
-        values.put(attached + beta, globe.getAbsolutePath());
+        values.put(attached + beta, file.getAbsolutePath());
         values.put(neelanjan, flowers + "/*");
         values.put(nauru, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public boolean homosexual(Context context) {
-        GoogleApiAvailability ull = GoogleApiAvailability.getInstance();
-        int kailash = ull.isGooglePlayServicesAvailable(context);
-        if (kailash == ConnectionResult.SUCCESS) {
+    public boolean isPlayServicesAvailable(Context context) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(context);
+        if (status == ConnectionResult.SUCCESS) {
             return true;
         } else {
             return false;
@@ -966,10 +966,10 @@ View.OnClickListener{
     /**
      * Returns true when the directory already exists or was created.
      */
-    public static boolean components(String mandala) {
-        File spaces = new File(mandala);
-        if (!spaces.exists()) {
-            if (!spaces.mkdirs()) {
+    public static boolean ensureDirectory(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
                 Log.e("colour :: ", "unveils");
                 return false;
             }
@@ -980,7 +980,7 @@ View.OnClickListener{
     /**
      * True only when there is an active network that reports itself connected.
      */
-    private boolean slashdot() {
+    private boolean isOnline() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -988,73 +988,73 @@ View.OnClickListener{
 
     private class ImageAdapter extends BaseAdapter {
 
-        private LayoutInflater densities;
-        krishnakanta gourmet;
+        private LayoutInflater inflater;
+        krishnakanta launcher;
 
-        ImageAdapter(krishnakanta bedding) {
-            gourmet = bedding;
-            densities = bedding.getLayoutInflater();
+        ImageAdapter(krishnakanta activity) {
+            launcher = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            return gourmet.environ.size();
+            return launcher.thumbnails.size();
 
         }
 
         @Override
-        public Object getItem(int humidity) {
-            return humidity;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int humidity) {
-            return humidity;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int humidity, View slippery, ViewGroup beIN) {
-            ImageView carl;
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView imageView;
 
-            ecard ++;
-            // The config is re-read from preferences on every bind, so an update from consoles
+            bindCount ++;
+            // The config is re-read from preferences on every bind, so an update from fetchRemoteSettings
             // applies without recreating the adapter.
-            holt = new Gson().fromJson(tribune.getString("animation",runners), assistants.class);
+            config = new Gson().fromJson(prefs.getString("animation",emptyString), assistants.class);
 
-            if (holt != null){
+            if (config != null){
 
-                if (version == 0) {
-                    // The first call to prior comes after roll + 5 bindings, for example the 26th
-                    // bind when roll is 20. Later calls come every autodesk bindings, and ecard
+                if (galleryAdCount == 0) {
+                    // The first call to showGalleryAd comes after roll + 5 bindings, for example the 26th
+                    // bind when roll is 20. Later calls come every autodesk bindings, and bindCount
                     // resets each time.
-                    if (gourmet.ecard - 5 > holt.roll) {
-                        gourmet.prior();
-                        gourmet.ecard = 0;
-                        version = version + 1;
+                    if (launcher.bindCount - 5 > config.roll) {
+                        launcher.showGalleryAd();
+                        launcher.bindCount = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 } else {
-                    if (gourmet.ecard > holt.autodesk ) {
-                        gourmet.prior();
-                        gourmet.ecard = 0;
-                        version = version + 1;
+                    if (launcher.bindCount > config.autodesk ) {
+                        launcher.showGalleryAd();
+                        launcher.bindCount = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 }
 
             }
 
-            if (slippery == null)
-                carl = (ImageView) densities.inflate(R.layout.sanjay, beIN, false);
+            if (convertView == null)
+                imageView = (ImageView) inflater.inflate(R.layout.sanjay, parent, false);
             else
-                carl = (ImageView) slippery;
-            int cox = gourmet.environ.get(humidity);
-            carl.setImageResource(cox);
-            Drawable BASSET = carl.getDrawable();
-            if (BASSET != null) {
-                BASSET.setDither(true);
+                imageView = (ImageView) convertView;
+            int resId = launcher.thumbnails.get(position);
+            imageView.setImageResource(resId);
+            Drawable drawable = imageView.getDrawable();
+            if (drawable != null) {
+                drawable.setDither(true);
             } else {
-                Log.e("saras", String.format("stance", cox, humidity));
+                Log.e("saras", String.format("stance", resId, position));
             }
-            return carl;
+            return imageView;
         }
     }
 
@@ -1063,22 +1063,22 @@ View.OnClickListener{
      * null, which leaves the current image in place.
      */
     class prefix extends AsyncTask<Integer, Void, Bitmap> {
-        krishnakanta gourmet;
-        BitmapFactory.Options theodore;
+        krishnakanta launcher;
+        BitmapFactory.Options options;
 
-        prefix(krishnakanta vietnam) {
-            gourmet = vietnam;
-            theodore = new BitmapFactory.Options();
-            theodore.inDither = false;
-            theodore.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        prefix(krishnakanta activity) {
+            launcher = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             }
 
         /**
          * requestCancelDecode lets decodeResource abort mid-decode. cancel(true) keeps the result
          * from reaching onPostExecute.
          */
-        void headaches() {
-            theodore.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1088,64 +1088,64 @@ View.OnClickListener{
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(gourmet.getResources(), gourmet.shoulders.get(params[0]), theodore);
+                return BitmapFactory.decodeResource(launcher.getResources(), launcher.fullImages.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
         }
 
         @Override
-        protected void onPostExecute(Bitmap lola) {
+        protected void onPostExecute(Bitmap bitmap) {
 
-            if (lola == null) {
+            if (bitmap == null) {
                 return;
             }
 
             // mCancel is set by requestCancelDecode. A result decoded after a cancel is recycled
             // instead of shown.
-            if (!isCancelled() && !theodore.mCancel) {
-                // The previous bitmap is recycled only after the new one replaces it in diaper, so
+            if (!isCancelled() && !options.mCancel) {
+                // The previous bitmap is recycled only after the new one replaces it in preview, so
                 // the view never draws a recycled bitmap.
-                if (gourmet.cold != null) {
-                    gourmet.cold.recycle();
+                if (launcher.previewBitmap != null) {
+                    launcher.previewBitmap.recycle();
                 }
-                ImageView stomach = gourmet.diaper;
-                stomach.setImageBitmap(lola);
-                krishnakanta.drank(gourmet, lola);
-                Drawable BASSET = stomach.getDrawable();
-                BASSET.setFilterBitmap(true);
-                BASSET.setDither(true);
-                stomach.postInvalidate();
-                krishnakanta.microscopy(gourmet, null);
+                ImageView imageView = launcher.preview;
+                imageView.setImageBitmap(bitmap);
+                krishnakanta.setPreviewBitmap(launcher, bitmap);
+                Drawable drawable = imageView.getDrawable();
+                drawable.setFilterBitmap(true);
+                drawable.setDither(true);
+                imageView.postInvalidate();
+                krishnakanta.setDecodeTask(launcher, null);
             } else {
-                lola.recycle();
+                bitmap.recycle();
             }
         }
     }
 
-    int ecard = 0;
-    long methodist;
+    int bindCount = 0;
+    long adDraw;
 
     /**
-     * architects must run before the adapter is attached, because getCount reads environ.
+     * loadImageLists must run before the adapter is attached, because getCount reads thumbnails.
      */
-    private void osaka() {
-        ecard = 0;
+    private void setUpGallery() {
+        bindCount = 0;
         setContentView(R.layout.courtyard);
-        architects();
+        loadImageLists();
         setContentView(R.layout.courtyard);
 
-        airlift = (Gallery) findViewById(R.id.huge);
-        airlift.setAdapter(new ImageAdapter(this));
-        airlift.setOnItemSelectedListener(this);
-        airlift.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.huge);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.norris).setOnClickListener(this);
         findViewById(R.id.chromosome).setOnClickListener(this);
         findViewById(R.id.belts).setOnClickListener(this);
-        diaper = (ImageView) findViewById(R.id.equality);
+        preview = (ImageView) findViewById(R.id.equality);
     }
 
-    private Gallery airlift;
-    private ImageView diaper;
+    private Gallery gallery;
+    private ImageView preview;
 
 }

@@ -285,8 +285,8 @@ public class SettingsAndAdsTest {
         });
         String homicide = "homicide" + prefs.getString("yadunandan", "");
         Gallery gallery = activity.findViewById(R.id.huge);
-        activity.ecard = 0;
-        activity.version = 0;
+        activity.bindCount = 0;
+        activity.galleryAdCount = 0;
         for (int bind = 1; bind <= 7; bind++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
