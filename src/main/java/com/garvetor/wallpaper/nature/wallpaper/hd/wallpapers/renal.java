@@ -26,164 +26,164 @@ import java.util.List;
  * prompt, buttons and follow-up calls appear.
  */
 public class renal extends Activity {
-	SharedPreferences tribune;
-	SharedPreferences.Editor armstrong;
-	Button undo, challenged;
-	String altering,
-			depending, dent, ensuring, muse,flowers,body,valerie,ashutosh,
-			bard, overture, sacred, staging,
-			markets, scoop,precinct,runners,argument,nagesh,purely,
-			abhilash, hostel;
-		long carlos,wadee,deductible,indo,bibtex,belief,sticker;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	Button rateButton, continueButton;
+	String allAdsTag,
+			errorSuffix, dent, ensuring, webStorePrefix,flowers,body,separator,ashutosh,
+			linkPrefix, overture, evenCountLinkVerb, linkVerb,
+			afterScreenDirectTag, afterScreenPreloadTag,precinct,emptyString,delayScreenReason,adReason,storeLinkReason,
+			storePackage, storePrefix;
+		long launchSets,launchSaves,totalSets,totalSaves,launchCount,storeVisits,ratingPrompts;
 		private InterstitialAd fielding;
-	long nate;
-	int moroccan;
-	String bloggers,bethlehem;
+	long resumeCount;
+	int linkFlags;
+	String afterScreenReason,bethlehem;
 	assistants settings;
 	
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);			
-		// nate counts resumes and restarts at 0 on each create. The first onResume after create
+		// resumeCount counts resumes and restarts at 0 on each create. The first onResume after create
 		// does nothing.
-		nate = 0;	
+		resumeCount = 0;	
 		settings = new assistants();
-		tribune = getSharedPreferences("wraps", 0);		
-		bloggers =  tribune.getString("printers", "");	
-		markets =  tribune.getString("ocean", "");
-		scoop =  tribune.getString("speakers", "");
-		argument  = 
-			 tribune.getString("prediction", "");
-		nagesh  = 
-		 tribune.getString("dwijain", "");
-		purely = 
-				 tribune.getString("theaters",  "");
-		altering = tribune.getString("removal", "");
-		sacred  = tribune.getString(
+		prefs = getSharedPreferences("wraps", 0);		
+		afterScreenReason =  prefs.getString("printers", "");	
+		afterScreenDirectTag =  prefs.getString("ocean", "");
+		afterScreenPreloadTag =  prefs.getString("speakers", "");
+		delayScreenReason  = 
+			 prefs.getString("prediction", "");
+		adReason  = 
+		 prefs.getString("dwijain", "");
+		storeLinkReason = 
+				 prefs.getString("theaters",  "");
+		allAdsTag = prefs.getString("removal", "");
+		evenCountLinkVerb  = prefs.getString(
 						 "cocos", "");
-		staging = tribune.getString("birding",  "");
-		abhilash = 
-				 tribune.getString("porn", "");		
-		runners = "";
-		depending = tribune.getString("badly", runners);
-		flowers = tribune.getString("burns", runners);
-		body = tribune.getString("explosion",runners);
-		ashutosh = tribune.getString("libraries",runners);
-	valerie = tribune.getString("herein",runners);
-		ensuring = tribune.getString("wards", runners);
-		dent = tribune.getString("drew", runners);
-		hostel = tribune.getString("lokesh", runners);
-		muse = tribune.getString("supportive", runners);
-		bard = tribune.getString("mayotte", runners);
-		overture = tribune.getString("wiley", runners);
-		precinct = tribune.getString("pamela", runners);
-		bethlehem = tribune.getString("adverse", runners);
+		linkVerb = prefs.getString("birding",  "");
+		storePackage = 
+				 prefs.getString("porn", "");		
+		emptyString = "";
+		errorSuffix = prefs.getString("badly", emptyString);
+		flowers = prefs.getString("burns", emptyString);
+		body = prefs.getString("explosion",emptyString);
+		ashutosh = prefs.getString("libraries",emptyString);
+	separator = prefs.getString("herein",emptyString);
+		ensuring = prefs.getString("wards", emptyString);
+		dent = prefs.getString("drew", emptyString);
+		storePrefix = prefs.getString("lokesh", emptyString);
+		webStorePrefix = prefs.getString("supportive", emptyString);
+		linkPrefix = prefs.getString("mayotte", emptyString);
+		overture = prefs.getString("wiley", emptyString);
+		precinct = prefs.getString("pamela", emptyString);
+		bethlehem = prefs.getString("adverse", emptyString);
 		// "handle", falling back to the "pamela" value, is parsed as intent flags.
 		// NumberFormatException is thrown unless it is a decimal integer, for example when it is
 		// empty.
-		moroccan = Integer.parseInt(tribune.getString("handle", precinct));
+		linkFlags = Integer.parseInt(prefs.getString("handle", precinct));
 		
 		SharedPreferences.Editor editor = 
 				getSharedPreferences("wraps", MODE_PRIVATE)
 				.edit();
-				editor.putString("protests", bloggers);
+				editor.putString("protests", afterScreenReason);
 				editor.apply();
 			
 			
-		assistants crate = new Gson().fromJson(tribune.getString(
+		assistants config = new Gson().fromJson(prefs.getString(
 				"animation", ""),
 				assistants.class);
 
-		carlos = tribune.getLong("eating", 0);
-		wadee = tribune.getLong("awesome", 0);
-		deductible= tribune.getLong("pristine", 0);
-		indo = tribune.getLong("brings", 0);
-		bibtex= tribune.getLong("cache", 0);
-		belief = tribune.getLong("marijuana", 0);
-		sticker = tribune.getLong("bilva", 0);
+		launchSets = prefs.getLong("eating", 0);
+		launchSaves = prefs.getLong("awesome", 0);
+		totalSets= prefs.getLong("pristine", 0);
+		totalSaves = prefs.getLong("brings", 0);
+		launchCount= prefs.getLong("cache", 0);
+		storeVisits = prefs.getLong("marijuana", 0);
+		ratingPrompts = prefs.getLong("bilva", 0);
 		setContentView(R.layout.soman);
 	
-		undo = (Button) findViewById(R.id.contest);
-		undo.setText(tribune.getString("torino", ""));
-		challenged = (Button) findViewById(R.id.savannah);
-		challenged.setText(tribune.getString("lecturer", ""));
-		// rides reads tribune in a field initializer, so it must be built after tribune is
+		rateButton = (Button) findViewById(R.id.contest);
+		rateButton.setText(prefs.getString("torino", ""));
+		continueButton = (Button) findViewById(R.id.savannah);
+		continueButton.setText(prefs.getString("lecturer", ""));
+		// rides reads prefs in a field initializer, so it must be built after prefs is
 		// assigned.
-		undo.setOnClickListener(new rides(this));
-		challenged.setOnClickListener(new reminders(this));
+		rateButton.setOnClickListener(new rides(this));
+		continueButton.setOnClickListener(new reminders(this));
 
-		Button gx = (Button) findViewById(R.id.choral);
-		RatingBar guestbook = (RatingBar) findViewById(R.id.labrador);
-		guestbook.setVisibility(View.GONE);						
+		Button closeButton = (Button) findViewById(R.id.choral);
+		RatingBar ratingBar = (RatingBar) findViewById(R.id.labrador);
+		ratingBar.setVisibility(View.GONE);						
 
-		gx.setOnClickListener(new school(this));
+		closeButton.setOnClickListener(new school(this));
 
-		if (crate.octet31 == null) {
-			crate.octet31 = "";
+		if (config.octet31 == null) {
+			config.octet31 = "";
 		}
 		saws.init(renal.this);
-		suman pincode = new suman(
-				crate.octet31);
+		suman directSlot = new suman(
+				config.octet31);
 
-		long chere = tribune.getLong("marijuana", 0);
-		boolean archy = tribune.getBoolean("tuesdays", false);
+		long visits = prefs.getLong("marijuana", 0);
+		boolean adsAllowed = prefs.getBoolean("tuesdays", false);
 
-		boolean b_e = true;
+		boolean showDirectAd = true;
 
-		// b_e is set only when all five conditions hold. It then blocks the rating branch and
+		// showDirectAd is set only when all five conditions hold. It then blocks the rating branch and
 		// triggers setAdNetwork/loadAndShow below.
-		if ((saws.showsToday(renal.this, markets) < pincode.showCap)
-				&& (saws.clicksToday(renal.this, markets) < pincode.clickCap)
-				&& (chere < 1) 
-				&& (archy == true)
+		if ((saws.showsToday(renal.this, afterScreenDirectTag) < directSlot.showCap)
+				&& (saws.clicksToday(renal.this, afterScreenDirectTag) < directSlot.clickCap)
+				&& (visits < 1) 
+				&& (adsAllowed == true)
 				&& (saws.passesFrequencyGate(
-						renal.this, markets,
-						pincode.skipFirst,
-						pincode.interval,
-						pincode.dailyCap) == true)
+						renal.this, afterScreenDirectTag,
+						directSlot.skipFirst,
+						directSlot.interval,
+						directSlot.dailyCap) == true)
 				){
 			
-			b_e = true;
+			showDirectAd = true;
 			
 	
 		
 		} else {
 
-			b_e = false;
+			showDirectAd = false;
 		}
 
-		// The rating branch needs showsToday(altering) == 0, b_e false, "marijuana" below 1 and
+		// The rating branch needs showsToday(allAdsTag) == 0, showDirectAd false, "marijuana" below 1 and
 		// "bilva" below 5. Once "bilva" reaches 5 it never shows again.
-		if ((saws.showsToday(renal.this, altering) == 0) && (b_e != true)
-				&& (belief < 1) && sticker< 5) {
-			TextView cap = (TextView) findViewById(R.id.wilhelm);
-			cap.setText(tribune.getString("ignored", ""));
-			guestbook.setVisibility(View.VISIBLE);
-			crate = new Gson().fromJson(
-					tribune.getString("animation", ""),
+		if ((saws.showsToday(renal.this, allAdsTag) == 0) && (showDirectAd != true)
+				&& (storeVisits < 1) && ratingPrompts< 5) {
+			TextView prompt = (TextView) findViewById(R.id.wilhelm);
+			prompt.setText(prefs.getString("ignored", ""));
+			ratingBar.setVisibility(View.VISIBLE);
+			config = new Gson().fromJson(
+					prefs.getString("animation", ""),
 					assistants.class);
 
-			if (crate.octet32 == null) {
-				crate.octet32 = "";
+			if (config.octet32 == null) {
+				config.octet32 = "";
 			}
 
 			new suman(
-					crate.octet32);
+					config.octet32);
 
-			// && binds tighter than ||, so this is (flag-or-purchase && carlos+wadee > towers &&
-			// harmony matches) || (deductible+indo > 15 && carlos+wadee > 1). Example: deductible
-			// 10, indo 6, carlos 1, wadee 1 makes it true on the second half alone.
-			if ((((tribune.getBoolean("tuesdays", false) != true) || (saws
+			// && binds tighter than ||, so this is (flag-or-no-shows && launchSets+launchSaves > towers &&
+			// harmony matches) || (totalSets+totalSaves > 15 && launchSets+launchSaves > 1). Example: totalSets
+			// 10, totalSaves 6, launchSets 1, launchSaves 1 makes it true on the second half alone.
+			if ((((prefs.getBoolean("tuesdays", false) != true) || (saws
 					.showsToday(renal.this,
-							altering) == 0)) && ((carlos + wadee) > crate.towers))
-					&& (crate.harmony.equals(bethlehem))
-					|| ((deductible + indo > 15) && ((carlos + wadee)> 1))
+							allAdsTag) == 0)) && ((launchSets + launchSaves) > config.towers))
+					&& (config.harmony.equals(bethlehem))
+					|| ((totalSets + totalSaves > 15) && ((launchSets + launchSaves)> 1))
 					
 
 			) {
-				challenged = (Button) findViewById(R.id.savannah);
-				challenged.setVisibility(View.GONE);
+				continueButton = (Button) findViewById(R.id.savannah);
+				continueButton.setVisibility(View.GONE);
 		
 				Button button1 = (Button) findViewById(R.id.contest);
 
@@ -194,62 +194,62 @@ public class renal extends Activity {
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				button1.setLayoutParams(layoutParams);
-				armstrong = tribune.edit();
-				// "bilva" is re-read from storage and incremented. sticker is bumped too, so rides
+				prefsEditor = prefs.edit();
+				// "bilva" is re-read from storage and incremented. ratingPrompts is bumped too, so rides
 				// sees the same count without reloading.
-				long j = tribune.getLong("bilva",0);
-				armstrong.putLong("bilva",j+ 1);
-				armstrong.apply();
-				tribune = getSharedPreferences("wraps", 0);
-				sticker = sticker +1;
+				long count = prefs.getLong("bilva",0);
+				prefsEditor.putLong("bilva",count+ 1);
+				prefsEditor.apply();
+				prefs = getSharedPreferences("wraps", 0);
+				ratingPrompts = ratingPrompts +1;
 
 
 			}
 
 		} else {
 
-			TextView cap = (TextView) findViewById(R.id.wilhelm);
-			cap.setText(tribune.getString("conftest", ""));
+			TextView prompt = (TextView) findViewById(R.id.wilhelm);
+			prompt.setText(prefs.getString("conftest", ""));
 
 		
 		}
 
 		
-		TextView jyestha = (TextView) findViewById(R.id.valium);
-		jyestha.setText(tribune.getString("jyestha", ""));
-		TextView mghny = (TextView) findViewById(R.id.sweeney);
-		mghny.setText(tribune.getString("house", ""));
+		TextView titleText = (TextView) findViewById(R.id.valium);
+		titleText.setText(prefs.getString("jyestha", ""));
+		TextView resultText = (TextView) findViewById(R.id.sweeney);
+		resultText.setText(prefs.getString("house", ""));
 
 
-		if (b_e) {
-			saws.setAdNetwork(pincode.network);
+		if (showDirectAd) {
+			saws.setAdNetwork(directSlot.network);
 			saws.loadAndShow(
-					pincode.placement, renal.this,
-					pincode.delay, markets);
+					directSlot.placement, renal.this,
+					directSlot.delay, afterScreenDirectTag);
 			
 		} 
 		
-		// crate may have been replaced in the rating branch, so octet32 is defaulted again before
+		// config may have been replaced in the rating branch, so octet32 is defaulted again before
 		// suman is built.
-		if (crate.octet32 == null) {
-			crate.octet32 = "";
+		if (config.octet32 == null) {
+			config.octet32 = "";
 		}
 		suman preloadSlot = new suman(
-				crate.octet32);
+				config.octet32);
 
-		long pilar = tribune.getLong("marijuana", 0);
-		boolean mysql = tribune.getBoolean("tuesdays", false);
+		long laterVisits = prefs.getLong("marijuana", 0);
+		boolean laterAdsAllowed = prefs.getBoolean("tuesdays", false);
 
-		if ((saws.showsToday(this, scoop) < preloadSlot.showCap)
-				&& (saws.clicksToday(this, scoop) < preloadSlot.clickCap)
-				&& (pilar < 1)
-				&& (mysql == true)
+		if ((saws.showsToday(this, afterScreenPreloadTag) < preloadSlot.showCap)
+				&& (saws.clicksToday(this, afterScreenPreloadTag) < preloadSlot.clickCap)
+				&& (laterVisits < 1)
+				&& (laterAdsAllowed == true)
 				) {
 
 			saws.setAdNetwork(preloadSlot.network);
 			saws.preload(
 					preloadSlot.placement, renal.this,
-					 scoop);
+					 afterScreenPreloadTag);
 			
 		}
 
@@ -260,7 +260,7 @@ public class renal extends Activity {
 		SharedPreferences.Editor editor = 
 		getSharedPreferences("wraps", MODE_PRIVATE)
 		.edit();
-		editor.putString("protests", bloggers);
+		editor.putString("protests", afterScreenReason);
 		editor.apply();
 
 		super.onDestroy();
@@ -270,105 +270,105 @@ public class renal extends Activity {
 	protected void onResume() {
 
 		super.onResume();
-		nate = nate  + 1;
-		long idt = nate;		
-		boolean wastech = false;
+		resumeCount = resumeCount  + 1;
+		long idt = resumeCount;		
+		boolean stayOpen = false;
 				
 		
 		// Runs from the second resume on, that is, after returning from another screen.
-		if (nate  > 1) {
+		if (resumeCount  > 1) {
 			
 			
-			if (nate > 1
+			if (resumeCount > 1
 					
 					) {
 
-				String placed = getSharedPreferences("wraps", MODE_PRIVATE)
+				String reason = getSharedPreferences("wraps", MODE_PRIVATE)
 						.getString("protests", "");
 
-				// "prediction" and bloggers keep the screen open; "dwijain" keeps it open only
-				// when saws.shownTag equals markets. Any other value finishes the activity.
-				if (placed.equals(argument)) {
+				// "prediction" and afterScreenReason keep the screen open; "dwijain" keeps it open only
+				// when saws.shownTag equals afterScreenDirectTag. Any other value finishes the activity.
+				if (reason.equals(delayScreenReason)) {
 
 																							
-					wastech = true;
-				} else if (placed.equals(nagesh)) {
+					stayOpen = true;
+				} else if (reason.equals(adReason)) {
 
 					if (!saws.shownTag
-							.equals(markets)) {
+							.equals(afterScreenDirectTag)) {
 
-						wastech = false;
+						stayOpen = false;
 
 					} else {
-						wastech = true;
+						stayOpen = true;
 					}
 
-				} else if (placed.equals(bloggers)) {
+				} else if (reason.equals(afterScreenReason)) {
 
-					wastech = true;
+					stayOpen = true;
 				} else {
 
-					wastech = false;
+					stayOpen = false;
 				}
 
 			}
 
 			
 			
-			if (wastech == true) {
-			assistants crate = new Gson().fromJson(
-					tribune.getString("animation", ""),
+			if (stayOpen == true) {
+			assistants config = new Gson().fromJson(
+					prefs.getString("animation", ""),
 					assistants.class);
 
-			if (crate.octet32 == null) {
-				crate.octet32 = "";
+			if (config.octet32 == null) {
+				config.octet32 = "";
 			}
 
-			suman soi = new suman(
-					crate.octet32);
+			suman preloadSlot = new suman(
+					config.octet32);
 
-			long marijuana= tribune.getLong("marijuana", 0);
-			boolean bal = tribune.getBoolean("tuesdays", false);
+			long visits= prefs.getLong("marijuana", 0);
+			boolean adsAllowed = prefs.getBoolean("tuesdays", false);
 
-			if ((saws.showsToday(this, scoop) < soi.showCap)
-					&& (saws.clicksToday(this, scoop) < soi.clickCap)
-					&& (marijuana < 1)
-					&& (bal== true)
+			if ((saws.showsToday(this, afterScreenPreloadTag) < preloadSlot.showCap)
+					&& (saws.clicksToday(this, afterScreenPreloadTag) < preloadSlot.clickCap)
+					&& (visits < 1)
+					&& (adsAllowed== true)
 					) {
 
-				// When isPreloadedReady is true, the calls run only if saws.preloadedTag differs from scoop.
+				// When isPreloadedReady is true, the calls run only if saws.preloadedTag differs from afterScreenPreloadTag.
 				if (saws
 						.isPreloadedReady(this) == true) {
 					if (!saws.preloadedTag
-							.equals(scoop)) {
+							.equals(afterScreenPreloadTag)) {
 						 saws
 								.releaseAds(this);
-					 saws.setAdNetwork(soi.network);
+					 saws.setAdNetwork(preloadSlot.network);
 						saws.preload(
-								soi.placement, renal.this,
-								scoop);
+								preloadSlot.placement, renal.this,
+								afterScreenPreloadTag);
 
 					}
 				} else {
 
-				 saws.setAdNetwork(soi.network);
+				 saws.setAdNetwork(preloadSlot.network);
 					saws.preload(
-							soi.placement, renal.this,
-							scoop);
+							preloadSlot.placement, renal.this,
+							afterScreenPreloadTag);
 			
 				}
 			}
 
 			}
 
-			// Both paths reset "protests" to bloggers, so the next resume stays open unless
+			// Both paths reset "protests" to afterScreenReason, so the next resume stays open unless
 			// another screen rewrites it.
-			if (wastech == false) {
+			if (stayOpen == false) {
 			
 					SharedPreferences.Editor editor = 
 							getSharedPreferences("wraps", MODE_PRIVATE)
 							.edit();
-							editor.putString("protests", bloggers);
+							editor.putString("protests", afterScreenReason);
 							editor.apply();
 					
 					this.finish();
@@ -378,7 +378,7 @@ public class renal extends Activity {
 				SharedPreferences.Editor editor = 
 						getSharedPreferences("wraps", MODE_PRIVATE)
 						.edit();
-						editor.putString("protests", bloggers);
+						editor.putString("protests", afterScreenReason);
 						editor.apply();
 				
 			}
@@ -393,18 +393,18 @@ public class renal extends Activity {
 		saws.onDelayResult(requestCode, resultCode, data);
 	}
 
-	// Opens the link in the app named by abhilash when it can handle it, otherwise via the fallback address.
+	// Opens the link in the app named by storePackage when it can handle it, otherwise via the fallback address.
 	public void promotes(Context context, String packageName) {
 		final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri
-				.parse(hostel + packageName));
+				.parse(storePrefix + packageName));
 		boolean thisAppInstalled = false;
 
 		PackageManager pm = context.getPackageManager();
-		List<ResolveInfo> appJallikkattu = pm.queryIntentActivities(
+		List<ResolveInfo> matches = pm.queryIntentActivities(
 				intent, 0);
-		for (ResolveInfo ri : appJallikkattu) {
-			String packageKccf = ri.activityInfo.applicationInfo.packageName;
-			if (packageKccf.equals(abhilash)) {
+		for (ResolveInfo ri : matches) {
+			String candidate = ri.activityInfo.applicationInfo.packageName;
+			if (candidate.equals(storePackage)) {
 
 				ActivityInfo activity = ri.activityInfo;
 				ComponentName name = new ComponentName(
@@ -422,7 +422,7 @@ public class renal extends Activity {
 		if (thisAppInstalled == false) {
 
 			context.startActivity(new Intent(Intent.ACTION_VIEW)
-					.setData(Uri.parse(muse + packageName)));
+					.setData(Uri.parse(webStorePrefix + packageName)));
 
 		}
 
@@ -433,45 +433,45 @@ public class renal extends Activity {
 	 * activity otherwise.
 	 */
 	class reminders implements View.OnClickListener {
-		final renal leadership;
+		final renal screen;
 
-		reminders(renal leadership) {
-			this.leadership = leadership;
+		reminders(renal screen) {
+			this.screen = screen;
 		}
 
 		@Override
-		public void onClick(View vimage) {
-			assistants crate = new Gson().fromJson(
-					tribune.getString("animation", ""),
+		public void onClick(View view) {
+			assistants config = new Gson().fromJson(
+					prefs.getString("animation", ""),
 					assistants.class);
 
-			if (crate.octet32 == null) {
-				crate.octet32 = "";
+			if (config.octet32 == null) {
+				config.octet32 = "";
 			}
 
-			suman soi = new suman(
-					crate.octet32);
+			suman preloadSlot = new suman(
+					config.octet32);
 
-			long marijuana = tribune.getLong("marijuana", 0);
-			boolean bal = tribune.getBoolean("tuesdays", false);
+			long visits = prefs.getLong("marijuana", 0);
+			boolean adsAllowed = prefs.getBoolean("tuesdays", false);
 
-			if ((saws.showsToday(leadership, scoop) < soi.showCap)
-					&& (saws.clicksToday(leadership, scoop) < soi.clickCap)
-					&& (marijuana < 1)
-					&& (bal == true)
+			if ((saws.showsToday(screen, afterScreenPreloadTag) < preloadSlot.showCap)
+					&& (saws.clicksToday(screen, afterScreenPreloadTag) < preloadSlot.clickCap)
+					&& (visits < 1)
+					&& (adsAllowed == true)
 					&& saws.passesFrequencyGate(
-							leadership, scoop,
-							soi.skipFirst, soi.interval,
-							soi.dailyCap)==true
+							screen, afterScreenPreloadTag,
+							preloadSlot.skipFirst, preloadSlot.interval,
+							preloadSlot.dailyCap)==true
 					) {
 				
 				if (saws
-						.isPreloadedReady(leadership) == true) {
+						.isPreloadedReady(screen) == true) {
 				
-		saws.showPreloaded(leadership, soi.delay, scoop);
+		saws.showPreloaded(screen, preloadSlot.delay, afterScreenPreloadTag);
 
 				} else {
-					leadership.finish();
+					screen.finish();
 				}
 
 		
@@ -479,7 +479,7 @@ public class renal extends Activity {
 
 			} else {
 
-				leadership.finish();
+				screen.finish();
 			}
 
 		}
@@ -490,48 +490,48 @@ public class renal extends Activity {
 		 * Parsed once, when the listener is built in onCreate. Later changes to "animation" are
 		 * not seen.
 		 */
-		assistants holt = new Gson().fromJson(tribune.getString(
+		assistants config = new Gson().fromJson(prefs.getString(
 				"animation", ""), assistants.class);
-		final renal tufan;
-		rides(renal tufan) {
-			this.tufan = tufan;
+		final renal screen;
+		rides(renal screen) {
+			this.screen = screen;
 		}
 
 		@Override
-		public void onClick(View vimage) {
+		public void onClick(View view) {
 		
 
-			// Same show-count, "marijuana" and "bilva" gate as the rating branch, but without b_e.
-			if ((saws.showsToday(tufan,
-					altering) == 0) && (belief < 1) && (sticker < 5)) {
+			// Same show-count, "marijuana" and "bilva" gate as the rating branch, but without showDirectAd.
+			if ((saws.showsToday(screen,
+					allAdsTag) == 0) && (storeVisits < 1) && (ratingPrompts < 5)) {
 		
 					try {
-						promotes(tufan, tufan.getPackageName());
-						tufan.armstrong = tufan.tribune.edit();
-						long j = tufan.tribune.getLong("marijuana", 0);
+						promotes(screen, screen.getPackageName());
+						screen.prefsEditor = screen.prefs.edit();
+						long count = screen.prefs.getLong("marijuana", 0);
 		
 						// Runs only if promotes did not throw. Afterwards "marijuana" is at least
 						// 1, which closes every gate requiring it below 1.
-						tufan.armstrong.putLong("marijuana", j + 1);
-						tufan.armstrong.apply();
-						tufan.tribune = getSharedPreferences("wraps", 0);
-						belief = belief +1;
+						screen.prefsEditor.putLong("marijuana", count + 1);
+						screen.prefsEditor.apply();
+						screen.prefs = getSharedPreferences("wraps", 0);
+						storeVisits = storeVisits +1;
 					} catch (android.content.ActivityNotFoundException anfe) {					
-				tufan.finish();
+				screen.finish();
 					}
 
 				} else {
 
 					// verb is lowercased, so "cocos" and "birding" must be stored in lower case to
-					// match. Example: carlos+wadee = 3 is odd, so only a "birding" match opens the
+					// match. Example: launchSets+launchSaves = 3 is odd, so only a "birding" match opens the
 					// link.
-					if ((((carlos + wadee) % 2 == 0)
-							&& (holt.verb.toLowerCase().equals(sacred))) || (holt.verb
-							.toLowerCase().equals(staging))) {
+					if ((((launchSets + launchSaves) % 2 == 0)
+							&& (config.verb.toLowerCase().equals(evenCountLinkVerb))) || (config.verb
+							.toLowerCase().equals(linkVerb))) {
 
-						Intent intentshop = new Intent(Intent.ACTION_VIEW,
-								Uri.parse(bard	+ tufan.tribune.getString("yudhisthir", "")));
-						intentshop.addFlags(moroccan);
+						Intent linkIntent = new Intent(Intent.ACTION_VIEW,
+								Uri.parse(linkPrefix	+ screen.prefs.getString("yudhisthir", "")));
+						linkIntent.addFlags(linkFlags);
 
 						try {
 							
@@ -540,18 +540,18 @@ public class renal extends Activity {
 									.edit();
 									// "protests" is set to the "theaters" value before leaving,
 									// and onResume checks it on return.
-									editor.putString("protests", purely);
+									editor.putString("protests", storeLinkReason);
 									editor.apply();
 							
 							
-							tufan.startActivity(intentshop);
+							screen.startActivity(linkIntent);
 						} catch (android.content.ActivityNotFoundException anfe1) {					
-							tufan.finish();
+							screen.finish();
 						}
 
 					} else {
 
-						tufan.startActivity(new Intent(tufan, burhaan.class));
+						screen.startActivity(new Intent(screen, burhaan.class));
 					}
 
 				}
@@ -562,15 +562,15 @@ public class renal extends Activity {
 	
 class school implements 	View.OnClickListener{
 
-	final renal leadership;
-	school(renal leadership) {
-		this.leadership=leadership;
+	final renal screen;
+	school(renal screen) {
+		this.screen=screen;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		   leadership.finish();
+		   screen.finish();
 	}
 			
 		
