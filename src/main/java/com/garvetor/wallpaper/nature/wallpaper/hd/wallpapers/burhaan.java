@@ -28,19 +28,19 @@ import java.util.List;
  * link targets come from the "wraps" preferences.
  */
 public class burhaan extends Activity {
-	SharedPreferences tribune;
-	SharedPreferences.Editor armstrong;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
 	
-	String muse,technorati,tenants,hostel,runners,nuclear,attached,
-			overture,abhilash,bard;
+	String webStorePrefix,moreAppsReason,moreAppsTag,storePrefix,emptyString,shareType,attached,
+			overture,storePackage,linkPrefix;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kennedy);
 		
 
-		Button naman = (Button) findViewById(R.id.tori);
-		naman.setOnClickListener(new View.OnClickListener() {
+		Button closeButton = (Button) findViewById(R.id.tori);
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -48,40 +48,40 @@ public class burhaan extends Activity {
 			}
 		});
 
-		// Every lookup falls back to runners, the empty string. A missing key shows blank text,
+		// Every lookup falls back to emptyString, the empty string. A missing key shows blank text,
 		// and a missing link key leaves only the prefix in the link.
-		tribune = getSharedPreferences("wraps", 0);
-		runners = "";
+		prefs = getSharedPreferences("wraps", 0);
+		emptyString = "";
 
-		technorati = tribune.getString("http", runners);
-		tenants = tribune.getString("pant", runners);
-		hostel = tribune.getString("lokesh", runners);
-		muse = tribune.getString("supportive", runners);
-		bard = tribune.getString("mayotte", runners);
-		overture = tribune.getString("wiley", runners);
-		abhilash = tribune.getString("porn", runners);
-		nuclear = tribune.getString("sword", runners);
-		attached = tribune.getString("working", runners);
+		moreAppsReason = prefs.getString("http", emptyString);
+		moreAppsTag = prefs.getString("pant", emptyString);
+		storePrefix = prefs.getString("lokesh", emptyString);
+		webStorePrefix = prefs.getString("supportive", emptyString);
+		linkPrefix = prefs.getString("mayotte", emptyString);
+		overture = prefs.getString("wiley", emptyString);
+		storePackage = prefs.getString("porn", emptyString);
+		shareType = prefs.getString("sword", emptyString);
+		attached = prefs.getString("working", emptyString);
 		
 		// Writes the "http" value under "protests" on every create. renal.onResume compares
 		// "protests" with three of its own values and finishes if none matches.
 		SharedPreferences.Editor editor = 
 				getSharedPreferences("wraps", MODE_PRIVATE)
 				.edit();
-				editor.putString("protests", technorati);
+				editor.putString("protests", moreAppsReason);
 				editor.apply();
 			
 		
-		TextView goanese = (TextView) findViewById(R.id.canadians);
-		goanese.setText(tribune.getString("judge", runners));
-		TextView palanarivel = (TextView) findViewById(R.id.therein);
-		palanarivel.setText(tribune.getString("tula", runners));
-		ImageView sindhi = (ImageView) findViewById(R.id.miriam);
-		TextView diagrams = (TextView) findViewById(R.id.alaska);
-		diagrams.setText(tribune.getString("assess", runners));
+		TextView title = (TextView) findViewById(R.id.canadians);
+		title.setText(prefs.getString("judge", emptyString));
+		TextView name1 = (TextView) findViewById(R.id.therein);
+		name1.setText(prefs.getString("tula", emptyString));
+		ImageView image1 = (ImageView) findViewById(R.id.miriam);
+		TextView label1 = (TextView) findViewById(R.id.alaska);
+		label1.setText(prefs.getString("assess", emptyString));
 		
 		
-		sindhi.setOnClickListener(new View.OnClickListener() {
+		image1.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -89,171 +89,171 @@ public class burhaan extends Activity {
 					// The key is read when the image is clicked, not at creation, so a value saved
 					// in between is the one used.
 					promotes(burhaan.this,
-							tribune.getString("sigma", runners));
+							prefs.getString("sigma", emptyString));
 				}
 			});
 			
-		TextView wittingly = (TextView) findViewById(R.id.flawed);
-		wittingly.setText(tribune.getString("cabo", runners));
+		TextView name2 = (TextView) findViewById(R.id.flawed);
+		name2.setText(prefs.getString("cabo", emptyString));
 		
-		ImageView lucy = (ImageView) findViewById(R.id.phase);
-		TextView exerting = (TextView) findViewById(R.id.paired);
-		exerting.setText(tribune.getString("assess", runners));
+		ImageView image2 = (ImageView) findViewById(R.id.phase);
+		TextView label2 = (TextView) findViewById(R.id.paired);
+		label2.setText(prefs.getString("assess", emptyString));
 		
-		lucy.setOnClickListener(new View.OnClickListener() {
+		image2.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 				
 					
 					promotes(burhaan.this,
-							tribune.getString("writes", runners));
+							prefs.getString("writes", emptyString));
 				}
 			});
 	
 			
-		TextView sigma = (TextView) findViewById(R.id.special);
-		sigma.setText(tribune.getString("ways", runners));
+		TextView name3 = (TextView) findViewById(R.id.special);
+		name3.setText(prefs.getString("ways", emptyString));
 		
-		ImageView pisakov = (ImageView) findViewById(R.id.shoreline);
-		TextView wrecked = (TextView) findViewById(R.id.bids);
-		wrecked.setText(tribune.getString("assess", runners));
+		ImageView image3 = (ImageView) findViewById(R.id.shoreline);
+		TextView label3 = (TextView) findViewById(R.id.bids);
+		label3.setText(prefs.getString("assess", emptyString));
 		
-		pisakov.setOnClickListener(new View.OnClickListener() {
+		image3.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 				
 					
 					promotes(burhaan.this,
-							tribune.getString("titten", runners));
+							prefs.getString("titten", emptyString));
 				}
 			});
 				
 		
-		TextView tertiles = (TextView) findViewById(R.id.sharon);
-		tertiles.setText(tribune.getString("economical", runners));
+		TextView name4 = (TextView) findViewById(R.id.sharon);
+		name4.setText(prefs.getString("economical", emptyString));
 		
-		ImageView radio = (ImageView) findViewById(R.id.incomplete);
-		TextView atlases = (TextView) findViewById(R.id.anbu);
-		atlases.setText(tribune.getString("assess", runners));
+		ImageView image4 = (ImageView) findViewById(R.id.incomplete);
+		TextView label4 = (TextView) findViewById(R.id.anbu);
+		label4.setText(prefs.getString("assess", emptyString));
 		
-		radio.setOnClickListener(new View.OnClickListener() {
+		image4.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					
 					promotes(burhaan.this,
-							tribune.getString("slips", runners));
+							prefs.getString("slips", emptyString));
 				}
 		});
 		
 		
 			
-		TextView hooks = (TextView) findViewById(R.id.alienware);
-		hooks.setText(tribune.getString("streets", runners));
-			ImageView mobilize = (ImageView) findViewById(R.id.faint);
-			TextView decade = (TextView) findViewById(R.id.wide);
-			decade.setText(tribune.getString("assess", runners));
-			mobilize.setOnClickListener(new View.OnClickListener() {
+		TextView name5 = (TextView) findViewById(R.id.alienware);
+		name5.setText(prefs.getString("streets", emptyString));
+			ImageView image5 = (ImageView) findViewById(R.id.faint);
+			TextView label5 = (TextView) findViewById(R.id.wide);
+			label5.setText(prefs.getString("assess", emptyString));
+			image5.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {			
 					promotes(burhaan.this,
-							tribune.getString("repeatedly", runners));
+							prefs.getString("repeatedly", emptyString));
 				}
 			});
 			
-		TextView explores = (TextView) findViewById(R.id.distances);
-		explores.setText(tribune.getString("immortal", runners));
+		TextView name6 = (TextView) findViewById(R.id.distances);
+		name6.setText(prefs.getString("immortal", emptyString));
 				
-			ImageView intentions = (ImageView) findViewById(R.id.couples);
-			TextView ignition = (TextView) findViewById(R.id.commons);
-			ignition.setText(tribune.getString("assess", runners));
-			intentions.setOnClickListener(new View.OnClickListener() {
+			ImageView image6 = (ImageView) findViewById(R.id.couples);
+			TextView label6 = (TextView) findViewById(R.id.commons);
+			label6.setText(prefs.getString("assess", emptyString));
+			image6.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					
 					promotes(burhaan.this,
-							tribune.getString("trainers", runners));
+							prefs.getString("trainers", emptyString));
 				}
 			});
 			
-		TextView shaman = (TextView) findViewById(R.id.lasting);
-		shaman.setText(tribune.getString("doctrine", runners));
+		TextView name7 = (TextView) findViewById(R.id.lasting);
+		name7.setText(prefs.getString("doctrine", emptyString));
 				
-			ImageView analisa = (ImageView) findViewById(R.id.berkshire);
-			TextView searchable = (TextView) findViewById(R.id.harinarayan);
-			searchable.setText(tribune.getString("assess", runners));
-			analisa.setOnClickListener(new View.OnClickListener() {
+			ImageView image7 = (ImageView) findViewById(R.id.berkshire);
+			TextView label7 = (TextView) findViewById(R.id.harinarayan);
+			label7.setText(prefs.getString("assess", emptyString));
+			image7.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 				
 					promotes(burhaan.this,
-							tribune.getString("sophia", runners));
+							prefs.getString("sophia", emptyString));
 				}
 			});
 			
-		TextView wearables = (TextView) findViewById(R.id.redirected);
-		wearables.setText(tribune.getString("spies", runners));
+		TextView name8 = (TextView) findViewById(R.id.redirected);
+		name8.setText(prefs.getString("spies", emptyString));
 				
-			ImageView kaudiren = (ImageView) findViewById(R.id.withdrawn);
-			TextView says = (TextView) findViewById(R.id.finances);
-			says.setText(tribune.getString("assess", runners));
-			kaudiren.setOnClickListener(new View.OnClickListener() {
+			ImageView image8 = (ImageView) findViewById(R.id.withdrawn);
+			TextView label8 = (TextView) findViewById(R.id.finances);
+			label8.setText(prefs.getString("assess", emptyString));
+			image8.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {		
 					promotes(burhaan.this,
-							tribune.getString("revision", runners));
+							prefs.getString("revision", emptyString));
 				}
 			});
 		
 			
-		RelativeLayout beckt = (RelativeLayout) findViewById(R.id.mainLL);
-			beckt.setBackgroundColor(Color.rgb(0, 0, 0));
-		assistants crate = new Gson().fromJson(tribune.getString(
-				"animation", runners),
+		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
+			mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+		assistants config = new Gson().fromJson(prefs.getString(
+				"animation", emptyString),
 				assistants.class);
 
 		// suman is built from octet41, so a null is replaced with "" first.
-		if (crate.octet41 == null) {
-			crate.octet41 = "";
+		if (config.octet41 == null) {
+			config.octet41 = "";
 		}
 		saws.init(burhaan.this);
-		suman pincode = new suman(
-				crate.octet41);
-		long attaches = tribune.getLong("marijuana", 0);
-		boolean retrain = tribune.getBoolean("tuesdays", false);
+		suman directSlot = new suman(
+				config.octet41);
+		long visits = prefs.getLong("marijuana", 0);
+		boolean adsAllowed = prefs.getBoolean("tuesdays", false);
 		
 		// All five conditions must hold. && short-circuits, so saws.passesFrequencyGate is called only
 		// after the counter and flag checks pass: "marijuana" below 1 and "tuesdays" true.
-		if ((saws.showsToday(burhaan.this, tenants) < pincode.showCap)
+		if ((saws.showsToday(burhaan.this, moreAppsTag) < directSlot.showCap)
 				&& 
-				(saws.clicksToday(burhaan.this, tenants) < pincode.clickCap)
+				(saws.clicksToday(burhaan.this, moreAppsTag) < directSlot.clickCap)
 				
 				&& 
-				(attaches < 1)
+				(visits < 1)
 				&&
-				(retrain == true)
+				(adsAllowed == true)
 				
 				&&
 				(saws.passesFrequencyGate(burhaan.this,
-						tenants,
-						pincode.skipFirst,
-						pincode.interval,
-						pincode.dailyCap) == true)
+						moreAppsTag,
+						directSlot.skipFirst,
+						directSlot.interval,
+						directSlot.dailyCap) == true)
 				){
 
-			saws.setAdNetwork(pincode.network);
+			saws.setAdNetwork(directSlot.network);
 
 			saws.loadAndShow(
-					pincode.placement,
+					directSlot.placement,
 					burhaan.this,
-					pincode.delay,
-					tenants);
+					directSlot.delay,
+					moreAppsTag);
 
 		}
 			
@@ -272,10 +272,10 @@ public class burhaan extends Activity {
 			Intent sharingIntent = new Intent();
 			sharingIntent.setAction(android.content.Intent.ACTION_SEND);
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-							muse + getPackageName());
+							webStorePrefix + getPackageName());
 			// The MIME type comes from the "sword" preference. The shared text is the "supportive"
 			// value with the package name appended.
-			sharingIntent.setType(nuclear);
+			sharingIntent.setType(shareType);
 			startActivity(sharingIntent);
 			return true;
 		}
@@ -307,21 +307,21 @@ public class burhaan extends Activity {
   			}
 
 
-	// Opens the link in the app named by abhilash when it can handle it, otherwise via the fallback address.
+	// Opens the link in the app named by storePackage when it can handle it, otherwise via the fallback address.
 	public void promotes(Context context, String packageName) {
 		// The link is the "lokesh" prefix followed by packageName.
 		final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri
-				.parse(hostel + packageName));
+				.parse(storePrefix + packageName));
 		boolean thisAppInstalled = false;
 
 		PackageManager pm = context.getPackageManager();
-		List<ResolveInfo> appJallikkattu = pm.queryIntentActivities(
+		List<ResolveInfo> matches = pm.queryIntentActivities(
 				intent, 0);
-		// Only the first resolving activity from the abhilash package is used; break stops the
+		// Only the first resolving activity from the storePackage package is used; break stops the
 		// search there.
-		for (ResolveInfo ri : appJallikkattu) {
-			String packageKccf = ri.activityInfo.applicationInfo.packageName;
-			if (packageKccf.equals(abhilash)) {
+		for (ResolveInfo ri : matches) {
+			String candidate = ri.activityInfo.applicationInfo.packageName;
+			if (candidate.equals(storePackage)) {
 
 				ActivityInfo activity = ri.activityInfo;
 				ComponentName name = new ComponentName(
@@ -343,7 +343,7 @@ public class burhaan extends Activity {
 		if (thisAppInstalled == false) {
 
 			context.startActivity(new Intent(Intent.ACTION_VIEW)
-					.setData(Uri.parse(muse + packageName)));
+					.setData(Uri.parse(webStorePrefix + packageName)));
 
 		}
 
