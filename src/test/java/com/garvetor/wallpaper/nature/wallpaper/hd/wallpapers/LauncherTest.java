@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 1-5: launch, browse, set wallpaper, save and share, through the launcher as Android starts it. */
+/** Launch, browse, set wallpaper, save and share, through the launcher as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private final PausedExecutorService decodes = new PausedExecutorService();

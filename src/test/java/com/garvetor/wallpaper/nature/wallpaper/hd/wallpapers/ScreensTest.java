@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 10-11: the after-screen and the more-apps screen. */
+/** The after-screen and the more-apps screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private Application app;

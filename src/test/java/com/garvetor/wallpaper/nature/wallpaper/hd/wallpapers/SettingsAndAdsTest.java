@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Jobs 6-9: remote settings, applying them, interstitial slots and the delay screen. */
+/** Remote settings, applying them, interstitial slots and the delay screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class)
 public class SettingsAndAdsTest {
