@@ -50,7 +50,7 @@ public class burhaan extends Activity {
 
 		// Every lookup falls back to emptyString, the empty string. A missing key shows blank text,
 		// and a missing link key leaves only the prefix in the link.
-		prefs = getSharedPreferences("wraps", 0);
+		prefs = getSharedPreferences("wraps", MODE_PRIVATE);
 		emptyString = "";
 
 		moreAppsReason = prefs.getString("http", emptyString);
@@ -213,7 +213,7 @@ public class burhaan extends Activity {
 		
 			
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
-			mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+			mainLayout.setBackgroundColor(Color.BLACK);
 		assistants config = new Gson().fromJson(prefs.getString(
 				"animation", emptyString),
 				assistants.class);

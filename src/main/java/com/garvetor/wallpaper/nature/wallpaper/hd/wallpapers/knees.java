@@ -41,7 +41,7 @@ public class knees extends Activity {
 
 		}
 		
-		prefs = getSharedPreferences("wraps", 0);
+		prefs = getSharedPreferences("wraps", MODE_PRIVATE);
 		resultKey  = prefs.getString("xavier", "");
 		
 		SharedPreferences.Editor editor = 

@@ -96,7 +96,7 @@ View.OnClickListener{
 
         // Restore preferences
 
-        prefs = getSharedPreferences("wraps", 0);
+        prefs = getSharedPreferences("wraps", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         loadBundledSettings();
@@ -133,7 +133,6 @@ View.OnClickListener{
         beta = prefs.getString("strings", emptyString);
         nauru = prefs.getString("cole", emptyString);
         neelanjan = prefs.getString("jovi", emptyString);
-        precinct = prefs.getString("pamela", emptyString);
         bethlehem = prefs.getString("adverse", emptyString);
         imageResourceType = prefs.getString("oldham", emptyString);
         chooserTitle = prefs.getString("pathway", emptyString);
@@ -141,7 +140,6 @@ View.OnClickListener{
         // and onCreate stops here.
         defaultVersion = Long.parseLong(prefs.getString("slut", fallbackNumber));
         finest = Long.parseLong(prefs.getString("dynasty", fallbackNumber));
-        drawMax = Integer.parseInt(prefs.getString("slut", fallbackNumber));
         drawMax = Integer.parseInt(prefs.getString("slut", fallbackNumber));
 
         int versionCode = 0;
@@ -168,28 +166,20 @@ View.OnClickListener{
 
         // Each "crawl" key gets its own draw in 1..drawMax. If two of the stored names are equal,
         // the later put overwrites the earlier one.
-        int i = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + ayog, i);
-        int zoo = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + transfers, zoo);
-        int PRESENT = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + launchDirectTag, PRESENT);
-        int cougar = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + launchPreloadTag, cougar);
-        int prey = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + afterScreenDirectTag, prey);
-        int wasn = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + afterScreenPreloadTag, wasn);
-        int raza = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + moreAppsTag, raza);
-        int hooters = new Random().nextInt(drawMax) + 1;
-        prefsEditor.putLong("crawl" + depends, hooters);
+        prefsEditor.putLong("crawl" + ayog, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + transfers, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + launchDirectTag, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + launchPreloadTag, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + afterScreenDirectTag, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + afterScreenPreloadTag, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + moreAppsTag, new Random().nextInt(drawMax) + 1);
+        prefsEditor.putLong("crawl" + depends, new Random().nextInt(drawMax) + 1);
         // "tuesdays" is reset to true on each launch and only applySettings can clear it.
         prefsEditor.putBoolean("tuesdays", true);
         prefsEditor.putBoolean("milestone", false);
         prefsEditor.putString("nice", prefs.getString("situation", emptyString));
         prefsEditor.apply();
-        prefs = getSharedPreferences("wraps", 0);
+        prefs = getSharedPreferences("wraps", MODE_PRIVATE);
         setUpGallery();
         Gson gson = new Gson();
         String cachedJson = prefs.getString("animation", emptyString);
@@ -234,7 +224,7 @@ View.OnClickListener{
                                     // defaultVersion, and this run treats the remote version as defaultVersion.
                                     if (remoteVersion == null) {
                                         publishDefaults();
-                                        remoteVersion = new Long(defaultVersion);
+                                        remoteVersion = defaultVersion;
                                     }
 
                                     // A matching remote version keeps the cached config. A remote
@@ -255,7 +245,7 @@ View.OnClickListener{
                                 public void onCancelled(DatabaseError databaseError) {
                                     // Failed to read value
                                     remoteAnswered = true;
-                                    SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                                    SharedPreferences prefs = getSharedPreferences("wraps", MODE_PRIVATE);
                                     // "milestone" is set by applySettings and turns failure messages into
                                     // visible toasts.
                                     if (prefs.getBoolean("milestone", false)) {
@@ -270,7 +260,7 @@ View.OnClickListener{
                                 }
                             });
                 } else {
-                    SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                    SharedPreferences prefs = getSharedPreferences("wraps", MODE_PRIVATE);
                     if (prefs.getBoolean("milestone", false)) {
                         Toast.makeText(krishnakanta.this, "acoustics",
                                 Toast.LENGTH_LONG).show();
@@ -281,7 +271,7 @@ View.OnClickListener{
                 }
 
             } catch (Exception e) {
-                SharedPreferences prefs = getSharedPreferences("wraps", 0);
+                SharedPreferences prefs = getSharedPreferences("wraps", MODE_PRIVATE);
                 if (prefs.getBoolean("milestone", false)) {
                     Toast.makeText(krishnakanta.this, e.getMessage(),
                             Toast.LENGTH_LONG).show();
@@ -331,7 +321,7 @@ View.OnClickListener{
             }
 
             prefsEditor.apply();
-            prefs = getSharedPreferences("wraps", 0);
+            prefs = getSharedPreferences("wraps", MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         }
@@ -467,7 +457,6 @@ View.OnClickListener{
         prefsEditor.putString("animation", json);
         prefsEditor.apply();
         prefs = getSharedPreferences("wraps", MODE_PRIVATE);
-        return;
     }
 
     /**
@@ -510,7 +499,6 @@ View.OnClickListener{
      * is null and the reads below throw.
      */
     private void applySettings() {
-        String tap = prefs.getString("animation",emptyString);
         Gson gson = new Gson();
         String json = prefs.getString("animation",emptyString);
         config = gson.fromJson(json, assistants.class);
@@ -753,8 +741,7 @@ View.OnClickListener{
             return;
         }
 
-        String folderName = shareFolder;
-        File folder = new File(getCacheDir(), folderName);
+        File folder = new File(getCacheDir(), shareFolder);
         File file = new File(folder, flowers + body + ensuring);
         // The authority must match a FileProvider declared for the package, or getUriForFile
         // throws IllegalArgumentException.
@@ -815,7 +802,6 @@ View.OnClickListener{
 
         a = prefs.getString("protests", emptyString).equals(agneya);
 
-            long WKMI = resumeCount;
 
             if (resumeCount > 1) {
                 boolean change = false;
@@ -847,8 +833,7 @@ View.OnClickListener{
                         // If isPreloadedReady(this) is true and preloadedTag already equals launchPreloadTag, nothing
                         // is reloaded.
                         if(saws.isPreloadedReady(this)) {
-                            String nishani = saws.preloadedTag;
-                            if (!nishani.equals(launchPreloadTag)) {
+                            if (!saws.preloadedTag.equals(launchPreloadTag)) {
                                 saws.releaseAds(krishnakanta.this);
                                 saws.setAdNetwork(directSlot.network);
                                 saws.preload(directSlot.placement, this,launchPreloadTag);
@@ -922,9 +907,8 @@ View.OnClickListener{
         int count;
 
         outputFile.getParentFile().mkdirs();
-        File file = outputFile;
-        file.createNewFile();
-        FileOutputStream out = new FileOutputStream(file);
+        outputFile.createNewFile();
+        FileOutputStream out = new FileOutputStream(outputFile);
 
         try {
             while ((count = inputStream.read(buffer)) > 0)
@@ -938,7 +922,7 @@ View.OnClickListener{
 
         // Register the new file with the media store so that it is
         // available to the user.
-        addToMediaStore(file);
+        addToMediaStore(outputFile);
     }
 
     /**

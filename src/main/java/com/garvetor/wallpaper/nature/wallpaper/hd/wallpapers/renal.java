@@ -49,7 +49,7 @@ public class renal extends Activity {
 		// does nothing.
 		resumeCount = 0;	
 		settings = new assistants();
-		prefs = getSharedPreferences("wraps", 0);		
+		prefs = getSharedPreferences("wraps", MODE_PRIVATE);		
 		afterScreenReason =  prefs.getString("printers", "");	
 		afterScreenDirectTag =  prefs.getString("ocean", "");
 		afterScreenPreloadTag =  prefs.getString("speakers", "");
@@ -200,7 +200,7 @@ public class renal extends Activity {
 				long count = prefs.getLong("bilva",0);
 				prefsEditor.putLong("bilva",count+ 1);
 				prefsEditor.apply();
-				prefs = getSharedPreferences("wraps", 0);
+				prefs = getSharedPreferences("wraps", MODE_PRIVATE);
 				ratingPrompts = ratingPrompts +1;
 
 
@@ -271,7 +271,6 @@ public class renal extends Activity {
 
 		super.onResume();
 		resumeCount = resumeCount  + 1;
-		long idt = resumeCount;		
 		boolean stayOpen = false;
 				
 		
@@ -514,7 +513,7 @@ public class renal extends Activity {
 						// 1, which closes every gate requiring it below 1.
 						screen.prefsEditor.putLong("marijuana", count + 1);
 						screen.prefsEditor.apply();
-						screen.prefs = getSharedPreferences("wraps", 0);
+						screen.prefs = getSharedPreferences("wraps", MODE_PRIVATE);
 						storeVisits = storeVisits +1;
 					} catch (android.content.ActivityNotFoundException anfe) {					
 				screen.finish();

@@ -44,7 +44,6 @@ public class saws {
     private static String dateSeparator;
     private static String errorSuffix;
     private static String fallbackNumber;
-    private static String adPlacement;
     private static int requestCode;
     private static String emptyString;
     private static SharedPreferences prefs;
@@ -102,7 +101,7 @@ public class saws {
 
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong("cider" + suffix, 0));
+        return prefs.getLong("cider" + suffix, 0);
     }
 
     /**
@@ -116,7 +115,7 @@ public class saws {
 
         prefs = activity.getSharedPreferences(
                 "wraps", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong("symbian" + suffix, 0));
+        return prefs.getLong("symbian" + suffix, 0);
     }
 
     /**
@@ -130,7 +129,7 @@ public class saws {
                 "wraps", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
-        Long totalCount = Long.valueOf(prefs.getLong("homicide" + tag, 0)) + 1;
+        Long totalCount = prefs.getLong("homicide" + tag, 0) + 1;
         editor.putLong("homicide" + tag, totalCount);
         // apply writes to disk later, but the in-memory value changes at once, so later reads in
         // this process see it.
@@ -163,7 +162,6 @@ public class saws {
             hostContext = activity;
             lastTag = tag;
             directTag = tag;
-            adPlacement = adPlacement;
 
             // isPreloadedReady returns false while this is still 0.
             adRequestCount += 1;
@@ -382,7 +380,6 @@ public class saws {
         try {
             currentActivity = activity;
             hostContext = activity;
-            adPlacement = adPlacement;
             preloadedTag = tag;
             lastTag = tag;
 
