@@ -74,7 +74,7 @@ View.OnClickListener{
     String fallbackNumber, precinct, agneya, ayog, transfers, launchReason, launchDirectTag;
     String launchPreloadTag, afterScreenReason, afterScreenDirectTag, afterScreenPreloadTag, successor;
     String moreAppsReason, moreAppsTag, depends, nodePrefix, adReason;
-    String beta, nauru, neelanjan, body, dent, attached, savedImageName;
+    String beta, dateColumn, mimeTypeColumn, body, dent, attached, savedImageName;
     String flowers, errorSuffix, ensuring, bethlehem, imageResourceType;
     String separator, shareFolder;
     String ashutosh, chooserTitle;
@@ -131,8 +131,8 @@ View.OnClickListener{
         ensuring = prefs.getString("wards", emptyString);
         dent = prefs.getString("drew", emptyString);
         beta = prefs.getString("strings", emptyString);
-        nauru = prefs.getString("cole", emptyString);
-        neelanjan = prefs.getString("jovi", emptyString);
+        dateColumn = prefs.getString("cole", emptyString);
+        mimeTypeColumn = prefs.getString("jovi", emptyString);
         bethlehem = prefs.getString("adverse", emptyString);
         imageResourceType = prefs.getString("oldham", emptyString);
         chooserTitle = prefs.getString("pathway", emptyString);
@@ -932,8 +932,8 @@ View.OnClickListener{
     private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         values.put(attached + beta, file.getAbsolutePath());
-        values.put(neelanjan, flowers + "/*");
-        values.put(nauru, System.currentTimeMillis());
+        values.put(mimeTypeColumn, flowers + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

@@ -784,28 +784,28 @@ public class saws {
      */
     static void showAd() {
         try {
-            String nonBossKey = prefs.getString("dwijain", emptyString);
+            String adReason = prefs.getString("dwijain", emptyString);
             if (adNetwork.equals(admobNetwork)) {
                 if(directShow) {
                     if (admobAdPrimary != null) {
-                        prefs.edit().putString("protests", nonBossKey).apply();
+                        prefs.edit().putString("protests", adReason).apply();
                         admobAdPrimary.show();
                     }
                 } else {
                     if (admobAdPreloaded != null) {
-                        prefs.edit().putString("protests", nonBossKey).apply();
+                        prefs.edit().putString("protests", adReason).apply();
                         admobAdPreloaded.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
                 if(directShow) {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("protests", nonBossKey).apply();
+                        prefs.edit().putString("protests", adReason).apply();
                         facebookInterstitial.show();
                     }
                 } else {
                     if (facebookAd != null ) {
-                        prefs.edit().putString("protests", nonBossKey).apply();
+                        prefs.edit().putString("protests", adReason).apply();
                         facebookAd.show();
                     }
                 }
@@ -813,10 +813,10 @@ public class saws {
                 // Unity is shown without a readiness check. After isPreloadedReady has run, directPlacementId is
                 // empty.
                 if (directShow) {
-                    prefs.edit().putString("protests", nonBossKey).apply();
+                    prefs.edit().putString("protests", adReason).apply();
                     UnityAds.show(currentActivity, directPlacementId);
                 } else {
-                    prefs.edit().putString("protests", nonBossKey).apply();
+                    prefs.edit().putString("protests", adReason).apply();
                     UnityAds.show(currentActivity, preloadedPlacementId);
                 }
             } else if(prefs.getBoolean("milestone", false)) {
