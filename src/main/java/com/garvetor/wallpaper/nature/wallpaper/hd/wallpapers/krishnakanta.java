@@ -398,8 +398,8 @@ View.OnClickListener{
     }
 
     /**
-     * Builds the same defaults as cacheDefaults but publishes them remotely under the version defaultVersion. It
-     * requires database to be initialised, and "genus", "moderate", "deeptendu" and "datum" to
+     * Builds the same defaults as cacheDefaults but publishes them remotely under the version
+     * defaultVersion. It requires database to be initialised, and "genus", "moderate", "deeptendu" and "datum" to
      * parse as longs.
      */
     private void publishDefaults() {
@@ -830,8 +830,8 @@ View.OnClickListener{
                             && prefs.getBoolean("tuesdays", false)
                             ){
 
-                        // If isPreloadedReady(this) is true and preloadedTag already equals launchPreloadTag, nothing
-                        // is reloaded.
+                        // If isPreloadedReady(this) is true and preloadedTag already equals
+                        // launchPreloadTag, nothing is reloaded.
                         if(saws.isPreloadedReady(this)) {
                             if (!saws.preloadedTag.equals(launchPreloadTag)) {
                                 saws.releaseAds(krishnakanta.this);

@@ -335,7 +335,8 @@ public class renal extends Activity {
 					&& (adsAllowed== true)
 					) {
 
-				// When isPreloadedReady is true, the calls run only if saws.preloadedTag differs from afterScreenPreloadTag.
+				// When isPreloadedReady is true, the calls run only if saws.preloadedTag differs from
+				// afterScreenPreloadTag.
 				if (saws
 						.isPreloadedReady(this) == true) {
 					if (!saws.preloadedTag

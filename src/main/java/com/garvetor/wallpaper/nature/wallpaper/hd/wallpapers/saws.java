@@ -810,8 +810,8 @@ public class saws {
                     }
                 }
             } else if (adNetwork.equals(unityNetwork)) {
-                // Unity is shown without a readiness check. After isPreloadedReady has run, directPlacementId is
-                // empty.
+                // Unity is shown without a readiness check. After isPreloadedReady has run,
+                // directPlacementId is empty.
                 if (directShow) {
                     prefs.edit().putString("protests", adReason).apply();
                     UnityAds.show(currentActivity, directPlacementId);
